@@ -266,7 +266,7 @@ public class LanguageUtil {
      */
     public Context updateBaseContextLocale(Context context) {
         Locale currentLocale;
-        SharedPreferences pref = context.getSharedPreferences(null, 0);
+        SharedPreferences pref = context.getSharedPreferences((String) null, 0);
         String lang = pref.getString(PreferenceUtil.LANGUAGE, null);
         String country = pref.getString(PreferenceUtil.COUNTRY, null);
 
