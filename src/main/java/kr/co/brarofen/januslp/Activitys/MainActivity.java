@@ -284,14 +284,6 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
                     progressBar.setProgress(REQUEST_PERCENT);
                     break;
                 case "request_datas_lp.php":
-                    downData = getGson().fromJson(responseBody, Gson_data.class);
-                    // The data response does not carry these values, so the server time and
-                    // encrypted token are copied from the key response and the token from the
-                    // scan.
-                    downData.ServerTime = downKey.ServerTime;
-                    downData.En_Token = downKey.En_Token;
-                    downData.Token = analysisToken;
-
                     // Parsing inside try means a malformed data or product list shows error 1002
                     // and clears the download state.
                     try {

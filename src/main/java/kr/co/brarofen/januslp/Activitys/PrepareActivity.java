@@ -223,10 +223,6 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                     progressBar.setProgress(REQUEST_PERCENT);
                     break;
                 case "request_datas_lp.php":
-                    data = getGson().fromJson(response, Gson_data.class);
-                    data.ServerTime = key.ServerTime;
-                    data.En_Token = key.En_Token;
-                    data.Token = analysisToken;
                     try{
                         data = getGson().fromJson(response, Gson_data.class);
                         data.ServerTime = key.ServerTime;

@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * Server root; it is joined with ANDROID_FOLDER and a script name to build every request URL,
      * and it is stripped again by replaceAddress.
      */
-    public static final String BASE_ADDRESS = "https://service.example/"; // 서버주소
+    public static final String BASE_ADDRESS = System.getProperty("januslp.base_address", "https://service.example/"); // 서버주소
     /**
      * Script name appended by getKey; REQUEST_DATA is used by getData and NOTIFY_COMPLETE by
      * notifyComplete.

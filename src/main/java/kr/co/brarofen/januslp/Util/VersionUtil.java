@@ -53,7 +53,7 @@ public class VersionUtil {
     }
 
     public static class WebVersionAsync extends AsyncTask<String, String, String> {
-        public static final String MARKET = "https://play.google.com/store/apps/details?id=";
+        public static final String MARKET = System.getProperty("januslp.market", "https://play.google.com/store/apps/details?id=");
         public static final String PAGE_KEYWORD = ".htlgb";
         public static final String REGEX = "^[0-9]{1}.[0-9]{1}.[0-9]{1}.*$";
         public MarketCallback callback;
