@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +119,16 @@ public class PrepareActivityTest {
         scan(null);
         assertTrue(activity.isFinishing());
         assertNull(new PreferenceUtil(activity).getKey());
+    }
+
+    @Test
+    public void firstLaunchWithoutNetworkShowsToastAndCloses() throws Exception {
+        launch();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        answerPermissions(true);
+        assertEquals(activity.getString(R.string.prepare_needNetwork), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

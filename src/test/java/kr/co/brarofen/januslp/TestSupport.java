@@ -131,7 +131,9 @@ public final class TestSupport {
                         new File(context.getFilesDir(), serverTime + product.productImg).toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         }
-        new DBUtil(context).addData(data);
+        try (DBUtil db = new DBUtil(context)) {
+            db.addData(data);
+        }
         new PreferenceUtil(context).putKey(data.En_ServerTime);
         return data;
     }
