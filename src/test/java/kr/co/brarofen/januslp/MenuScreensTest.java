@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,16 +54,6 @@ public class MenuScreensTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** A finger tap on the row at position, as RecyclerViewItemClickListener sees it. */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Lets a second of frames be drawn, as the display does: the drawer slides only while drawn. */
     private static void drawFrames(Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -98,7 +86,7 @@ public class MenuScreensTest {
         assertEquals(ContextCompat.getColor(history, R.color.history_not_select), ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
         assertEquals(ContextCompat.getColor(history, R.color.history_select), ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
 
-        tapRow(list, 0);
+        TestSupport.tap(list, 0);
         assertTrue(history.isFinishing());
         assertEquals(first.En_ServerTime, new PreferenceUtil(history).getKey());
 
@@ -167,7 +155,7 @@ public class MenuScreensTest {
             assertEquals(position == 1, row.findViewById(R.id.iv_recycler_check).getVisibility() == View.VISIBLE);
         }
 
-        tapRow(list, 0);
+        TestSupport.tap(list, 0);
         assertTrue(language.isFinishing());
         PreferenceUtil preferences = new PreferenceUtil(language);
         assertEquals("ko", preferences.getLanguage());
