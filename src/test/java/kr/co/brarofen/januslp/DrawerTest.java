@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 
 import kr.co.brarofen.januslp.Activitys.DetailResultActivity;
 import kr.co.brarofen.januslp.Activitys.HistoryActivity;
@@ -38,17 +36,6 @@ public class DrawerTest {
         TestSupport.storeResult("demo1", 1700000000000L);
     }
 
-    /**
-     * Runs the frames of the drawer's slide to its end. The drawer moves in computeScroll, which
-     * each draw pass calls; Robolectric lays views out but draws no frames, so it is called here.
-     */
-    private static void settle(BaseActivity activity) {
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            activity.dl_option.computeScroll();
-        }
-    }
-
     /** A menu row: child -1 is the group's title, else that item of the group. */
     private static View row(BaseActivity activity, int group, int child) {
         return ((ViewGroup) activity.exc_view.getChildAt(group)).getChildAt(child + 1);
@@ -61,14 +48,14 @@ public class DrawerTest {
     /** Opens the drawer from the option button, as a user does before tapping in it. */
     private static void openDrawer(BaseActivity activity) {
         activity.btn_option.performClick();
-        settle(activity);
+        TestSupport.settleDrawer(activity);
     }
 
     /** Opens the drawer and taps a menu row. */
     private static void pick(BaseActivity activity, int group, int child) {
         openDrawer(activity);
         row(activity, group, child).performClick();
-        settle(activity);
+        TestSupport.settleDrawer(activity);
     }
 
     /** Checks that activity started screen as every call* does, and opens it. */
@@ -99,21 +86,21 @@ public class DrawerTest {
         openDrawer(main);
         assertTrue(isOpen(main));
         main.btn_drawer_cancel.performClick();
-        settle(main);
+        TestSupport.settleDrawer(main);
         assertFalse(isOpen(main));
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, main.dl_option.getDrawerLockMode(main.nv_option));
         openDrawer(main);
         main.onBackPressed();
-        settle(main);
+        TestSupport.settleDrawer(main);
         stayed(main);
 
         View details = main.exc_view.getChildAt(2);
         int collapsed = details.getHeight();
         row(main, 2, -1).performClick();
-        settle(main);
+        TestSupport.settleDrawer(main);
         assertTrue(details.getHeight() > collapsed + 10 * row(main, 2, 0).getHeight());
         row(main, 2, -1).performClick();
-        settle(main);
+        TestSupport.settleDrawer(main);
         assertEquals(collapsed, details.getHeight());
 
         pick(main, 0, -1);
@@ -130,7 +117,7 @@ public class DrawerTest {
         stayed(main);
         openDrawer(main);
         main.btn_drawer_setting.performClick();
-        settle(main);
+        TestSupport.settleDrawer(main);
         opened(main, SettingActivity.class);
         stayed(main);
     }
@@ -176,7 +163,7 @@ public class DrawerTest {
         SettingActivity setting = opened(main, SettingActivity.class);
         openDrawer(setting);
         setting.btn_drawer_setting.performClick();
-        settle(setting);
+        TestSupport.settleDrawer(setting);
         stayed(setting);
 
         setting.cl_language.performClick();

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -49,19 +45,9 @@ public class MenuScreensTest {
     /** Opens the option drawer of the main screen and taps the title of menu group index. */
     private static Intent openFromMenu(MainActivity main, int index) {
         main.btn_option.performClick();
-        drawFrames(main);
+        TestSupport.settleDrawer(main);
         ((ViewGroup) main.exc_view.getChildAt(index)).getChildAt(0).performClick();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Lets a second of frames be drawn, as the display does: the drawer slides only while drawn. */
-    private static void drawFrames(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            decor.draw(canvas);
-        }
     }
 
     private static String rowText(RecyclerView list, int position, int textId) {
@@ -188,11 +174,11 @@ public class MenuScreensTest {
 
         assertTrue(notice.btn_menu_back.isShown());
         notice.btn_option.performClick();
-        drawFrames(notice);
+        TestSupport.settleDrawer(notice);
         assertTrue(notice.dl_option.isDrawerOpen(notice.nv_option));
         assertEquals(4, notice.exc_view.getChildCount());
         notice.onBackPressed();
-        drawFrames(notice);
+        TestSupport.settleDrawer(notice);
         assertFalse(notice.dl_option.isDrawerVisible(notice.nv_option));
         assertFalse(notice.isFinishing());
 

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,16 +48,6 @@ public class RecommendActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.storeResult("demo1", 1700000000000L);
-    }
-
-    /** Taps the row at position as a finger does: down and up at its centre. */
-    private static void tap(RecyclerView rcv, int position) {
-        View row = rcv.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rcv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rcv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle();
     }
 
     /** Turns the pager to page and returns that page's grid once it is laid out. */
@@ -131,9 +119,9 @@ public class RecommendActivityTest {
         assertEquals("18.00", text(cell, R.id.tv_price));
         assertArrayEquals(ICONS_103, icons(cell));
 
-        tap(grid, 0);
+        TestSupport.tap(grid, 0);
         assertEquals(0, ShadowDialog.getShownDialogs().size());
-        tap(grid, 3);
+        TestSupport.tap(grid, 3);
         RecommendSelectDialog dialog = (RecommendSelectDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Pore Refining Toner", dialog.tv_select_title.getText().toString());
@@ -148,7 +136,7 @@ public class RecommendActivityTest {
     @Test
     public void productTappedOnMainOpensWithItsDialog() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.product_view.getRecyclerView(), 1);
+        TestSupport.tap(main.product_view.getRecyclerView(), 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(RecommendActivity.class.getName(), intent.getComponent().getClassName());
 
