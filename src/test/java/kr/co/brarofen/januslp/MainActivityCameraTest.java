@@ -46,6 +46,15 @@ public class MainActivityCameraTest {
         assertEquals(new PreferenceUtil(shown).getKey(), shown.data.En_ServerTime);
         assertEquals(2, new DBUtil(shown).getHistoryList().size());
         assertEquals("1.0.0", new PreferenceUtil(shown).getVersion());
+
+        // A result that recommends no product has no image to fetch and is kept all the same.
+        shown.btn_camera.performClick();
+        TestSupport.awaitPermissionRequest(shown);
+        TestSupport.answerPermissions(shown, true);
+        TestSupport.answerScan(shown, "DEMO3");
+        TestSupport.idleUntil(() -> controller.get() != shown);
+        assertEquals("demo3", controller.get().data.Token);
+        assertEquals(3, new DBUtil(shown).getHistoryList().size());
     }
 
     @Test

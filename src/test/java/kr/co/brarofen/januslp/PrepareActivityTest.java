@@ -83,6 +83,16 @@ public class PrepareActivityTest {
     }
 
     @Test
+    public void resultWithoutProductImagesIsSavedAndOpensMain() throws Exception {
+        launch();
+        answerPermissions(true);
+        scan("DEMO3");
+        TestSupport.idleUntil(() -> activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("demo3", new DBUtil(activity).selectData(new PreferenceUtil(activity).getKey()).Token);
+    }
+
+    @Test
     public void launchWithStoredResultOpensMainDirectly() throws Exception {
         TestSupport.storeResult("demo2", 1700000000000L);
         launch();

@@ -298,8 +298,10 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
                             productFileNames = getProductFileNames(downProductList);
                             totalDownloadSize = productFileNames.size();
                             totalDownProductIndex = totalDownloadSize - 1;
-                            // Starts the chain at nowDownProductIndex, which is 0 after any reset.
-                            downloadProductImage(productFileNames, nowDownProductIndex);
+                            // Starts the chain at nowDownProductIndex, which is 0 after any reset;
+                            // lists that name no image go straight to the completion notice.
+                            if(totalDownloadSize == 0) notifyComplete(this, analysisToken, downData.En_ServerTime, downData.ServerTime);
+                            else downloadProductImage(productFileNames, nowDownProductIndex);
                         }
                         else { // 상품 파일이 없을때는
                             // With no product images, the flow skips straight to the completion

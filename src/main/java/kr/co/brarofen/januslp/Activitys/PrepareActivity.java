@@ -240,7 +240,9 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                             // totalDownProductIndex 2; downloads start at nowDownProductIndex,
                             // which is 0 after a reset.
                             totalDownProductIndex = totalDownloadSize-1;
-                            downloadProductImage(productFileNames, nowDownProductIndex);
+                            // Lists that name no image leave nothing to download either.
+                            if(totalDownloadSize == 0) notifyComplete(PrepareActivity.this, analysisToken, data.En_ServerTime, data.ServerTime);
+                            else downloadProductImage(productFileNames, nowDownProductIndex);
                         }else{
                             notifyComplete(PrepareActivity.this, analysisToken, data.En_ServerTime, data.ServerTime);
                         }
