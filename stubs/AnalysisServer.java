@@ -20,8 +20,8 @@
  *       200 when all three match a delivery made above; 404 otherwise.
  *  GET  /store/apps/details?id=<package>  HTML page with an element of class htlgb holding
  *       STORE_VERSION (default 1.0.0).
- * Missing form fields give 400, a wrong method 405. The app does not URL-encode its form values
- * (WebConnectUtil.getValuesString), so they are taken as sent, without decoding.
+ * Missing form fields give 400, a wrong method 405. Form values are URL-decoded, as the app
+ * encodes them (WebConnectUtil.getValuesString).
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -206,13 +207,13 @@ public class AnalysisServer {
         return dataDir.resolve(code + ".json");
     }
 
-    /** name=value pairs joined by &, taken as sent (see the note at the top). */
+    /** URL-encoded name=value pairs joined by &. */
     static Map<String, String> parseForm(String body) {
         Map<String, String> map = new HashMap<>();
         if (body == null || body.isEmpty()) return map;
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) map.put(pair.substring(0, eq), pair.substring(eq + 1).strip());
+            if (eq > 0) map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8).strip());
         }
         return map;
     }

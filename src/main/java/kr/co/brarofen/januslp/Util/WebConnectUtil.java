@@ -9,8 +9,10 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -56,13 +58,13 @@ public class WebConnectUtil extends AsyncTask<String, String, String> {
      * @param values HashMap
      * @return POST 형태로 변경된 String
      */
-    private String getValuesString(@Nullable HashMap<String, String> values) {
+    private String getValuesString(@Nullable HashMap<String, String> values) throws UnsupportedEncodingException {
         StringBuilder stringBuilder = new StringBuilder();
 
         if (values != null) {
             for (Iterator<Map.Entry<String, String>> it = values.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry<String, String> entry = it.next();
-                stringBuilder.append(entry.getKey()).append("=").append(entry.getValue());
+                stringBuilder.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                 if (it.hasNext()) stringBuilder.append("&");
             }
         }
@@ -115,7 +117,7 @@ public class WebConnectUtil extends AsyncTask<String, String, String> {
                 conns.setRequestMethod(method.toString());
                 conns.setRequestProperty(AUTH_KEY, AUTH_VAL);
                 conns.setDoInput(true);
-                conns.setDoOutput(true);
+                conns.setDoOutput(method == RequestMethod.POST);
 
                 if (method == RequestMethod.POST) {
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(conns.getOutputStream()));
@@ -138,7 +140,7 @@ public class WebConnectUtil extends AsyncTask<String, String, String> {
                 conn.setRequestMethod(method.toString());
                 conn.setRequestProperty(AUTH_KEY, AUTH_VAL);
                 conn.setDoInput(true);
-                conn.setDoOutput(true);
+                conn.setDoOutput(method == RequestMethod.POST);
 
                 if (method == RequestMethod.POST) {
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream()));
@@ -173,7 +175,8 @@ public class WebConnectUtil extends AsyncTask<String, String, String> {
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        callBacks.finish(address, responseCode, s);
+        // A failed request has already been reported to onError and returns null.
+        if (s != null) callBacks.finish(address, responseCode, s);
     }
 
     /**
