@@ -118,6 +118,10 @@ public class RecommendActivityTest {
         View cell = grid.getLayoutManager().findViewByPosition(3);
         assertEquals("18.00", text(cell, R.id.tv_price));
         assertArrayEquals(ICONS_103, icons(cell));
+        // The row of 103 recycled for 102, which has neither state on, drops both badges.
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(cell), 2);
+        assertEquals(Arrays.asList(), badges(cell));
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(cell), 3);
 
         TestSupport.tap(grid, 0);
         assertEquals(0, ShadowDialog.getShownDialogs().size());

@@ -137,10 +137,12 @@ public class RecommendProductsRecyclerAdapter extends RecyclerView.Adapter
                 // have no slot here. An entry of 6 or more throws.
                 int v = warning[i];
 
-                // A badge is shown only when that category's state is nonzero. This loop never
-                // hides a badge.
+                // A badge is shown only when that category's state is nonzero, and hidden
+                // otherwise, since a recycled row may still show one from another product.
                 if(states[v] != 0)
                     ivWarns[v].setVisibility(View.VISIBLE);
+                else
+                    ivWarns[v].setVisibility(View.GONE);
             }
         }
         else
