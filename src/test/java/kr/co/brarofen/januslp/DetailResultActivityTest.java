@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import kr.co.brarofen.januslp.Activitys.RecommendActivity;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Views.AdviceView;
+import kr.co.brarofen.januslp.Views.CategoryView;
+import kr.co.brarofen.januslp.Views.CircleGraphView;
 import kr.co.brarofen.januslp.Views.CompareAverageView;
 import kr.co.brarofen.januslp.Views.CompareElasticityView;
 import kr.co.brarofen.januslp.Views.FaceView;
@@ -117,5 +121,28 @@ public class DetailResultActivityTest {
         assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(105, ((Gson_product) next.getSerializableExtra("PRODUCT")).productID);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void viewsBuiltFromCodeAlsoInflateAndDraw() {
+        CategoryView tile = new CategoryView(main);
+        tile.setCategory(CategoryView.CATEGORY_SPOT);
+        tile.setWarn(true);
+        assertEquals(main.getString(R.string.category_view_spot), tile.rwttv_view.getText().toString());
+        assertEquals(View.VISIBLE, tile.img_icon_warn.getVisibility());
+
+        GlossyView glossy = new GlossyView(main);
+        glossy.setValue(3);
+        glossy.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        assertEquals(30f, glossy.card_glossy.getRadius(), 0.01f);
+
+        ProductView products = new ProductView(main);
+        products.setCommonProducts(data.ServerTime, data.Product, data.Product_Recommend);
+        assertEquals(3, products.getRecyclerView().getAdapter().getItemCount());
+
+        CircleGraphView graph = new CircleGraphView(main);
+        graph.setValues(42.5f, -35f, -20f, 28f, -10f, -15f);
+        graph.layout(0, 0, 400, 400);
+        graph.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kr.co.brarofen.januslp.R;
 
 /**
- * Custom view that inflates a single advice card; the inner views exist only when built with the
- * two-argument constructor.
+ * Custom view that inflates a single advice card.
  */
 public class AdviceView extends RelativeLayout {
 
@@ -30,7 +29,7 @@ public class AdviceView extends RelativeLayout {
      * 맨 처음 View 그려질 때
      */
     public AdviceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public AdviceView(Context context, AttributeSet attrs) {
@@ -45,9 +44,6 @@ public class AdviceView extends RelativeLayout {
         addView(view);
     }
 
-    /**
-     * Requires the two-argument constructor to have run.
-     */
     public void setAdvice(String msg){
         tv_advice.setText(msg);
     }

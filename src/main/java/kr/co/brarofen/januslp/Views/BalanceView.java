@@ -44,7 +44,7 @@ public class BalanceView extends RelativeLayout {
      * 맨 처음 View 그려질 때
      */
     public BalanceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public BalanceView(Context context, AttributeSet attrs) {

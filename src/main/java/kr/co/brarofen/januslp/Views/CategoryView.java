@@ -62,7 +62,7 @@ public class CategoryView extends RelativeLayout {
     /**
      * 맨 처음 View 그려질 때
      */
-    public CategoryView(Context context) {super(context, null);}
+    public CategoryView(Context context) {this(context, null);}
 
     public CategoryView(Context context, AttributeSet attrs) {
         super(context, attrs);

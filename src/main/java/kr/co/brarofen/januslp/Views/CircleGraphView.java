@@ -134,7 +134,7 @@ public class CircleGraphView extends View {
      * 맨 처음 View 그려질 때
      */
     public CircleGraphView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CircleGraphView(Context context, @Nullable AttributeSet attrs) {

@@ -53,12 +53,8 @@ public class CompareAverageView extends RelativeLayout {
     public int dividerValueRedness;
     public int dividerValueSkintone;
 
-    /**
-     * Only this constructor inflates the layout, so a view built from code alone has no children
-     * and every setter would hit null fields.
-     */
     public CompareAverageView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CompareAverageView(Context context, AttributeSet attrs) {

@@ -30,12 +30,8 @@ public class CompareElasticityView extends RelativeLayout {
     public ImageView iv_icon_state_right;
     public ImageView iv_icon_state_left;
 
-    /**
-     * This constructor does not inflate, so setValues would fail with null views on an instance
-     * built this way.
-     */
     public CompareElasticityView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CompareElasticityView(Context context, AttributeSet attrs) {

@@ -41,7 +41,7 @@ public class ExpandableContainer extends LinearLayout {
     public String[] menu_recommend = null;
 
     public ExpandableContainer(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ExpandableContainer(Context context, AttributeSet attrs) {

@@ -116,12 +116,8 @@ public class FaceView extends RelativeLayout {
     public TextView tv_rightNearEye;
     public TextView tv_leftNearEye;
 
-    /**
-     * This constructor never inflates a layout or looks up any child, so every setter and the
-     * title and area setup would throw if the view is built from code.
-     */
     public FaceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FaceView(Context context, @Nullable AttributeSet attrs) {

@@ -31,12 +31,8 @@ public class GlossyView extends RelativeLayout {
             R.drawable.img_glossy_8, R.drawable.img_glossy_9
     };
 
-    /**
-     * This constructor inflates nothing, so setValue and onMeasure would fail on its null
-     * children.
-     */
     public GlossyView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GlossyView(Context context, AttributeSet attrs) {

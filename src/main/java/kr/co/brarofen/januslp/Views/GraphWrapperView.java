@@ -129,7 +129,7 @@ public class GraphWrapperView extends ConstraintLayout{
     public ArrayList<GraphViewHolder> arrHolders;
 
     public GraphWrapperView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**

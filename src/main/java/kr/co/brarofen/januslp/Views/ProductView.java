@@ -131,6 +131,6 @@ public class ProductView extends LinearLayout{
     }
 
     public ProductView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 }

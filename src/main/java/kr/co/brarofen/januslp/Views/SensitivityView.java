@@ -24,13 +24,9 @@ public class SensitivityView extends RelativeLayout
 
 	public int[] resImageIds;
 
-	/**
-	 * This constructor does not inflate the layout, so iv_sensitivity and card_sensitivity stay
-	 * null; onMeasure and setValue would then throw.
-	 */
 	public SensitivityView(Context context)
 	{
-		super(context, null);
+		this(context, null);
 		resImageIds = new int[] {R.drawable.img_sensitivity_0, R.drawable.img_sensitivity_1,
 			R.drawable.img_sensitivity_2, R.drawable.img_sensitivity_3, R.drawable.img_sensitivity_4,
 			R.drawable.img_sensitivity_5, R.drawable.img_sensitivity_6, R.drawable.img_sensitivity_7,

@@ -23,13 +23,9 @@ public class SkinOlympicView extends RelativeLayout
     public ImageView[] ivGrades;
     public int[] resGrades;
 
-    /**
-     * Without attrs nothing is inflated and ivGrades stays null, so setValues would throw
-     * NullPointerException.
-     */
     public SkinOlympicView(Context context)
     {
-        super(context, null);
+        this(context, null);
     }
 
     public SkinOlympicView(Context context, AttributeSet attrs)

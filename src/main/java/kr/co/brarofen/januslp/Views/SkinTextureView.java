@@ -24,13 +24,9 @@ public class SkinTextureView extends RelativeLayout
 
 	public int[] resImageIds;
 
-	/**
-	 * This constructor does not inflate the layout, so card_skinTexture and iv_skinTexture stay
-	 * null; onMeasure and setValue would then throw.
-	 */
 	public SkinTextureView(Context context)
 	{
-		super(context, null);
+		this(context, null);
 		resImageIds = new int[] {R.drawable.img_skintexture_0, R.drawable.img_skintexture_1,
 			R.drawable.img_skintexture_2, R.drawable.img_skintexture_3, R.drawable.img_skintexture_4,
 			R.drawable.img_skintexture_5, R.drawable.img_skintexture_6, R.drawable.img_skintexture_7,

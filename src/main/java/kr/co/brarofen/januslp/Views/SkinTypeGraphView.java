@@ -35,12 +35,9 @@ public class SkinTypeGraphView extends View
 		horizontalGradeRatio = 0, verticalGradeRatio = 0, horizontalGrade = 0, verticalGrade = 0;
 	public int colorOuter, colorInner, colorDash;
 
-	/**
-	 * Without attrs, paint and path stay null and onDraw would throw.
-	 */
 	public SkinTypeGraphView(Context context)
 	{
-		super(context, null);
+		this(context, null);
 	}
 
 	public SkinTypeGraphView(Context context, AttributeSet attributeSet)

@@ -28,7 +28,7 @@ public class TiltSquareConstraintLayout extends ConstraintLayout
 
     public TiltSquareConstraintLayout(Context context)
     {
-        super(context, null);
+        this(context, null);
     }
 
     public TiltSquareConstraintLayout(Context context, AttributeSet attrs)

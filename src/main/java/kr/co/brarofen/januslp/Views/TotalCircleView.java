@@ -28,12 +28,8 @@ public class TotalCircleView extends RelativeLayout {
     public ImageView[] faces;
     public TextView[] texts;
 
-    /**
-     * This constructor skips inflation, so every child field stays null and setValues would throw
-     * a NullPointerException; only the XML constructor builds the layout.
-     */
     public TotalCircleView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TotalCircleView(Context context, AttributeSet attrs) {

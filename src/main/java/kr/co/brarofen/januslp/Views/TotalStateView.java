@@ -21,12 +21,8 @@ public class TotalStateView extends RelativeLayout {
     public int[] resNowArr = {R.drawable.img_now_0, R.drawable.img_now_1, R.drawable.img_now_2, R.drawable.img_now_3, R.drawable.img_now_4, R.drawable.img_now_5, R.drawable.img_now_6};
     public int[] resWhiteArr = {R.drawable.img_white_0, R.drawable.img_white_1, R.drawable.img_white_2, R.drawable.img_white_3};
 
-    /**
-     * Without the attrs constructor nothing is inflated, so setImages would fail on null image
-     * views.
-     */
     public TotalStateView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TotalStateView(Context context, AttributeSet attrs) {
