@@ -252,7 +252,9 @@ public class LanguageUtil {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.locale = targetLocale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            context.getApplicationContext().createConfigurationContext(configuration);
+            // createConfigurationContext only returns a new context; the application's own
+            // resources take the locale through updateConfiguration.
+            context.getApplicationContext().getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         } else {
             context.getApplicationContext().getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         }
