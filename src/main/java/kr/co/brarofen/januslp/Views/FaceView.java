@@ -198,8 +198,8 @@ public class FaceView extends RelativeLayout {
     private int[] getMaxIndexUntilSecond(float[] array) {
         if(array.length < 2)
             return null;
-        float max = Float.MIN_VALUE;
-        float second = Float.MIN_VALUE;
+        float max = -Float.MAX_VALUE;
+        float second = -Float.MAX_VALUE;
         int maxIdx = -1;
         int secondIdx = -1;
         for(int i = array.length-1; i >= 0; i--) {
@@ -417,7 +417,7 @@ public class FaceView extends RelativeLayout {
 
     /**
      * Each setter fills all eight areas; areas the measurement lacks are padded with
-     * Float.MIN_VALUE for max search or Float.MAX_VALUE for min search so they rank last, then the
+     * -Float.MAX_VALUE for max search or Float.MAX_VALUE for min search so they rank last, then the
      * two extreme areas are highlighted.
      */
     public void setPoreValues(float foreheadVal, float noseVal, float rightChinVal, float leftChinVal, int age) {
@@ -426,10 +426,10 @@ public class FaceView extends RelativeLayout {
         values[AREA_NOSE] = noseVal;
         values[AREA_RIGHT_CHIN] = rightChinVal;
         values[AREA_LEFT_CHIN] = leftChinVal;
-        values[AREA_RIGHT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_RIGHT_NEAR_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_NEAR_EYE] = Float.MIN_VALUE;
+        values[AREA_RIGHT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_RIGHT_NEAR_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_NEAR_EYE] = -Float.MAX_VALUE;
 
         setWeeknessAllDraw(getMaxIndexUntilSecond(values));
         tv_age.setText(String.valueOf(age));
@@ -439,9 +439,9 @@ public class FaceView extends RelativeLayout {
                                  float leftNearEyeVal, int age) {
         values = new float[8];
         values[AREA_FOREHEAD] = foreheadVal;
-        values[AREA_NOSE] = Float.MIN_VALUE;
-        values[AREA_RIGHT_CHIN] = Float.MIN_VALUE;
-        values[AREA_LEFT_CHIN] = Float.MIN_VALUE;
+        values[AREA_NOSE] = -Float.MAX_VALUE;
+        values[AREA_RIGHT_CHIN] = -Float.MAX_VALUE;
+        values[AREA_LEFT_CHIN] = -Float.MAX_VALUE;
         values[AREA_RIGHT_UNDER_EYE] = rightUnderEyeVal;
         values[AREA_LEFT_UNDER_EYE] = leftUnderEyeVal;
         values[AREA_RIGHT_NEAR_EYE] = rightNearEyeVal;
@@ -475,10 +475,10 @@ public class FaceView extends RelativeLayout {
         values[AREA_NOSE] = noseVal;
         values[AREA_RIGHT_CHIN] = rightChinVal;
         values[AREA_LEFT_CHIN] = leftChinVal;
-        values[AREA_RIGHT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_RIGHT_NEAR_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_NEAR_EYE] = Float.MIN_VALUE;
+        values[AREA_RIGHT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_RIGHT_NEAR_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_NEAR_EYE] = -Float.MAX_VALUE;
 
         setWeeknessAllDraw(getMaxIndexUntilSecond(values));
         tv_age.setText(String.valueOf(age));
@@ -538,10 +538,10 @@ public class FaceView extends RelativeLayout {
         values[AREA_NOSE] = noseVal;
         values[AREA_RIGHT_CHIN] = rightChinVal;
         values[AREA_LEFT_CHIN] = leftChinVal;
-        values[AREA_RIGHT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_RIGHT_NEAR_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_NEAR_EYE] = Float.MIN_VALUE;
+        values[AREA_RIGHT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_RIGHT_NEAR_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_NEAR_EYE] = -Float.MAX_VALUE;
 
         setWeeknessAllDraw(getMaxIndexUntilSecond(values));
         tv_age.setText(String.valueOf(age));
@@ -553,10 +553,10 @@ public class FaceView extends RelativeLayout {
         values[AREA_NOSE] = noseVal;
         values[AREA_RIGHT_CHIN] = rightChinVal;
         values[AREA_LEFT_CHIN] = leftChinVal;
-        values[AREA_RIGHT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_UNDER_EYE] = Float.MIN_VALUE;
-        values[AREA_RIGHT_NEAR_EYE] = Float.MIN_VALUE;
-        values[AREA_LEFT_NEAR_EYE] = Float.MIN_VALUE;
+        values[AREA_RIGHT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_UNDER_EYE] = -Float.MAX_VALUE;
+        values[AREA_RIGHT_NEAR_EYE] = -Float.MAX_VALUE;
+        values[AREA_LEFT_NEAR_EYE] = -Float.MAX_VALUE;
 
         setWeeknessAllDraw(getMaxIndexUntilSecond(values));
 
@@ -588,13 +588,13 @@ public class FaceView extends RelativeLayout {
     }
 
     /**
-     * Angles are kept for dispatchDraw; the view is not invalidated here, so the arcs update only
-     * on the next redraw.
+     * Angles are kept for dispatchDraw, and the view is invalidated so the arcs show them.
      */
     public void setElasticityValues(float rightAngleVal, float leftAngleVal, float avgAngle) {
         rightAngle = rightAngleVal;
         leftAngle = leftAngleVal;
         this.avgAngle = avgAngle;
+        invalidate();
 
         // Appends a ring-above character as the degree mark after the float text.
         String rightAngleText = rightAngleVal + "\u02da";
