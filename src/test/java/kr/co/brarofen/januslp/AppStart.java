@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -62,7 +64,9 @@ public class AppStart {
                 main.category_wrinkle, main.category_elasticity, main.category_spot, main.category_uvspot, main.category_skintone}) {
             System.out.println("  " + tile.rwttv_view.getText() + (tile.img_icon_warn.getVisibility() == View.VISIBLE ? "  (warning)" : ""));
         }
-        System.out.println("  products: " + main.product_view.getRecyclerView().getAdapter().getItemCount());
+        // A result that recommends nothing leaves the strip without an adapter.
+        RecyclerView.Adapter<?> products = main.product_view.getRecyclerView().getAdapter();
+        System.out.println("  products: " + (products == null ? 0 : products.getItemCount()));
 
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
