@@ -251,13 +251,9 @@ public class LanguageUtil {
     public void setSystemLocale(Locale targetLocale) {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.locale = targetLocale;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // createConfigurationContext only returns a new context; the application's own
-            // resources take the locale through updateConfiguration.
-            context.getApplicationContext().getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
-        } else {
-            context.getApplicationContext().getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
-        }
+        // On every version the application's own resources take the locale through
+        // updateConfiguration; createConfigurationContext would only return a new context.
+        context.getApplicationContext().getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     }
 
     /**

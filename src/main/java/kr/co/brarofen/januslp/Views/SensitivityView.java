@@ -27,10 +27,6 @@ public class SensitivityView extends RelativeLayout
 	public SensitivityView(Context context)
 	{
 		this(context, null);
-		resImageIds = new int[] {R.drawable.img_sensitivity_0, R.drawable.img_sensitivity_1,
-			R.drawable.img_sensitivity_2, R.drawable.img_sensitivity_3, R.drawable.img_sensitivity_4,
-			R.drawable.img_sensitivity_5, R.drawable.img_sensitivity_6, R.drawable.img_sensitivity_7,
-			R.drawable.img_sensitivity_8, R.drawable.img_sensitivity_9};
 	}
 
 	public SensitivityView(Context context, AttributeSet attrs)

@@ -27,10 +27,6 @@ public class SkinTextureView extends RelativeLayout
 	public SkinTextureView(Context context)
 	{
 		this(context, null);
-		resImageIds = new int[] {R.drawable.img_skintexture_0, R.drawable.img_skintexture_1,
-			R.drawable.img_skintexture_2, R.drawable.img_skintexture_3, R.drawable.img_skintexture_4,
-			R.drawable.img_skintexture_5, R.drawable.img_skintexture_6, R.drawable.img_skintexture_7,
-			R.drawable.img_skintexture_8, R.drawable.img_skintexture_9};
 	}
 
 	public SkinTextureView(Context context, AttributeSet attrs)
