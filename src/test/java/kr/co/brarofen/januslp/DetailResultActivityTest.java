@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import kr.co.brarofen.januslp.Activitys.DetailResultActivity;
 import kr.co.brarofen.januslp.Activitys.MainActivity;
@@ -43,7 +42,7 @@ public class DetailResultActivityTest {
     @Before
     public void setUp() throws Exception {
         data = TestSupport.storeResult("demo1", 1700000000000L);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Opens the detail screen the way the tile's tap does. */

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import kr.co.brarofen.januslp.Activitys.DetailResultActivity;
 import kr.co.brarofen.januslp.Activitys.MainActivity;
@@ -34,7 +33,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.storeResult("demo1", 1700000000000L);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
     }
 

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import kr.co.brarofen.januslp.Activitys.MainActivity;
 import kr.co.brarofen.januslp.Activitys.RecommendActivity;
@@ -29,7 +28,7 @@ public class TotalResultActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.storeResult("demo1", 1700000000000L);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.category_sebum.performClick();
         total = Robolectric.buildActivity(TotalResultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestSupport.idle();
