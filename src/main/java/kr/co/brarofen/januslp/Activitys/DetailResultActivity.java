@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import kr.co.brarofen.januslp.Adapters.DetailsPagerAdapter;
 import kr.co.brarofen.januslp.Base.BaseActivity;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.R;
 import kr.co.brarofen.januslp.Views.NewPager;
 
@@ -39,7 +40,7 @@ public class DetailResultActivity extends BaseActivity {
     // 인텐트 데이터 받기
     private void getIntentData() {
         // Falls back to page 0 when the intent carries no INDEX extra.
-        index = getIntent().getIntExtra("INDEX", 0);
+        index = getIntent().getIntExtra(Key.KEY_INDEX, 0);
     }
 
     // 아이디 매칭

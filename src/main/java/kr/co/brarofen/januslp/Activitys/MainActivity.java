@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import kr.co.brarofen.januslp.Base.BaseActivity;
+import kr.co.brarofen.januslp.Define.ErrorCode;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_key;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
@@ -118,22 +119,22 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
         // Index order (pore 0 through skintone 5) matches the page numbers passed to callDetail in
         // onClick.
         switch(index) {
-            case 0:
+            case CATEGORY_INDEX_PORE:
                 category_pore.setWarn(true);
                 break;
-            case 1:
+            case CATEGORY_INDEX_WRINKLE:
                 category_wrinkle.setWarn(true);
                 break;
-            case 2:
+            case CATEGORY_INDEX_ELASTICITY:
                 category_elasticity.setWarn(true);
                 break;
-            case 3:
+            case CATEGORY_INDEX_SPOT:
                 category_spot.setWarn(true);
                 break;
-            case 4:
+            case CATEGORY_INDEX_UVSPOT:
                 category_uvspot.setWarn(true);
                 break;
-            case 5:
+            case CATEGORY_INDEX_SKINTONE:
                 category_skintone.setWarn(true);
                 break;
         }
@@ -160,22 +161,22 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
                 callTotal(true);
                 break;
             case R.id.category_pore:
-                callDetail(0);
+                callDetail(CATEGORY_INDEX_PORE);
                 break;
             case R.id.category_wrinkle:
-                callDetail(1);
+                callDetail(CATEGORY_INDEX_WRINKLE);
                 break;
             case R.id.category_elasticity:
-                callDetail(2);
+                callDetail(CATEGORY_INDEX_ELASTICITY);
                 break;
             case R.id.category_spot:
-                callDetail(3);
+                callDetail(CATEGORY_INDEX_SPOT);
                 break;
             case R.id.category_uvspot:
-                callDetail(4);
+                callDetail(CATEGORY_INDEX_UVSPOT);
                 break;
             case R.id.category_skintone:
-                callDetail(5);
+                callDetail(CATEGORY_INDEX_SKINTONE);
                 break;
             case R.id.btn_drawer_setting:
                 callSetting();
@@ -200,12 +201,12 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch(requestCode) {
-            // Request code 4000 carries the barcode scan result, which IntentIntegrator parses
+            // REQUEST_QRCODE carries the barcode scan result, which IntentIntegrator parses
             // below.
-            case 4000:
-                // A resultCode of 0 is RESULT_CANCELED, so an aborted scan is ignored without
+            case REQUEST_QRCODE:
+                // An aborted scan (RESULT_CANCELED) is ignored without
                 // resetting anything.
-                if(resultCode != 0) // 바코드가 있을 때
+                if(resultCode != RESULT_CANCELED) // 바코드가 있을 때
                 {
                     String parsedToken = IntentIntegrator.parseActivityResult(resultCode, intent).getContents(); // 바코드 --> String
                     parsedToken = parsedToken.toLowerCase();
@@ -275,7 +276,7 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
 
         if(responseCode == 200) { // 성공
             switch(api) {
-                case "request_key_lp.php":
+                case REQUEST_KEY:
                     downKey = getGson().fromJson(responseBody, Gson_key.class);
                     // The data request is addressed by the encrypted server time from the key
                     // response.
@@ -283,7 +284,7 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
 
                     progressBar.setProgress(REQUEST_PERCENT);
                     break;
-                case "request_datas_lp.php":
+                case REQUEST_DATA:
                     // Parsing inside try means a malformed data or product list shows error 1002
                     // and clears the download state.
                     try {
@@ -311,7 +312,7 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
                         }
                     }
                     catch(Exception e) {
-                        makeToast(this, getString(R.string.network_raise_error)+"\nERROR - ["+1002+"]");
+                        makeToast(this, getString(R.string.network_raise_error)+"\nERROR - ["+ErrorCode.ERROR_CODE_EXCEPTION_GSON+"]");
 
                         if(downloadDialog != null && downloadDialog.isShowing()) {
                             downloadDialog.dismiss();
@@ -320,7 +321,7 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
                         initDownloadValues();
                     }
                     break;
-                case "notify_complete_lp.php":
+                case NOTIFY_COMPLETE:
                     try {
                         // The result is saved before the key is switched, so the new key always
                         // points at a stored entry. recreate then rebuilds the screen from it.
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
                         recreate();
                     }
                     catch(Exception e) {
-                        makeToast(this, getString(R.string.network_raise_error)+"\nERROR - ["+1003+"]");
+                        makeToast(this, getString(R.string.network_raise_error)+"\nERROR - ["+ErrorCode.ERROR_CODE_EXCEPTION_DB+"]");
 
                         if(downloadDialog != null && downloadDialog.isShowing()) {
                             downloadDialog.dismiss();

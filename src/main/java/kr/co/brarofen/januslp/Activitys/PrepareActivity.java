@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kr.co.brarofen.januslp.Base.BaseActivity;
+import kr.co.brarofen.januslp.Define.ErrorCode;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_key;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
@@ -38,6 +39,7 @@ import kr.co.brarofen.januslp.Gsons.Gson_productList;
 import kr.co.brarofen.januslp.R;
 import kr.co.brarofen.januslp.Util.DownloadUtil;
 import kr.co.brarofen.januslp.Util.LanguageUtil;
+import kr.co.brarofen.januslp.Util.PermissionUtil;
 import kr.co.brarofen.januslp.Util.PreferenceUtil;
 import kr.co.brarofen.januslp.Util.VersionUtil;
 import kr.co.brarofen.januslp.Util.WebConnectUtil;
@@ -111,9 +113,9 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 9999 is the code handled here as the answer to the default permission request; any
-        // missing permission closes the screen.
-        if(requestCode == 9999){
+        // REQUEST_CODE_PERMISSION is the code handled here as the answer to the default
+        // permission request; any missing permission closes the screen.
+        if(requestCode == PermissionUtil.REQUEST_CODE_PERMISSION){
             if(!getPermissionUtil().isDefaultAllGranted()) {
                 makeToast(PrepareActivity.this, getString(R.string.need_permission_check));
                 finish();
@@ -215,14 +217,14 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
         String idName = replaceAddress(url);
         if(responseCode == 200){
             switch (idName){
-                case "request_key_lp.php":
+                case REQUEST_KEY:
                     key = getGson().fromJson(response, Gson_key.class);
                     // The key's En_ServerTime is passed on to request the data set, and the key is
                     // kept so its ServerTime and En_Token can be copied into the data.
                     getData(PrepareActivity.this, key.En_ServerTime);
                     progressBar.setProgress(REQUEST_PERCENT);
                     break;
-                case "request_datas_lp.php":
+                case REQUEST_DATA:
                     try{
                         data = getGson().fromJson(response, Gson_data.class);
                         data.ServerTime = key.ServerTime;
@@ -251,7 +253,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                     }catch (Exception e){
                         // Any failure while parsing the products or starting the first download
                         // shows error 1002, closes the dialog and resets the counters.
-                        makeToast(PrepareActivity.this, getString(R.string.network_raise_error) + "\nERROR - [1002]");
+                        makeToast(PrepareActivity.this, getString(R.string.network_raise_error) + "\nERROR - [" + ErrorCode.ERROR_CODE_EXCEPTION_GSON + "]");
                         if(downloadDialog != null && downloadDialog.isShowing()){
                             downloadDialog.dismiss();
                         }
@@ -260,7 +262,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
 
 
                     break;
-                case "notify_complete_lp.php":
+                case NOTIFY_COMPLETE:
                     try{
                         // The data set is saved only after every image has downloaded, and its
                         // En_ServerTime is then stored as the key, so an interrupted download adds
@@ -273,7 +275,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                         initDownloadValues();
                         finish();
                     }catch (Exception e){
-                        makeToast(PrepareActivity.this, getString(R.string.network_raise_error) + "\nERROR - [1003]");
+                        makeToast(PrepareActivity.this, getString(R.string.network_raise_error) + "\nERROR - [" + ErrorCode.ERROR_CODE_EXCEPTION_DB + "]");
                         if(downloadDialog != null && downloadDialog.isShowing()){
                             downloadDialog.dismiss();
                         }
@@ -338,7 +340,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
         IntentResult result;
         String contents;
         switch (requestCode){
-            case 4000:
+            case REQUEST_QRCODE:
                 // A cancelled scan closes the screen; otherwise the scanned text is lowercased and
                 // accepted only at exactly five characters, while 4 or 6 characters show an error
                 // and finish.

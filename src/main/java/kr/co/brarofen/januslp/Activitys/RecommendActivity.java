@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import kr.co.brarofen.januslp.Adapters.RecommendsPagerAdapter;
 import kr.co.brarofen.januslp.Base.BaseActivity;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Gsons.Gson_productList;
 import kr.co.brarofen.januslp.R;
@@ -79,8 +80,8 @@ public class RecommendActivity extends BaseActivity {
         Intent intent = getIntent();
         // Without an INDEX extra the pager opens on page 0; PRODUCT may be absent, which leaves
         // product null.
-        startIndex = intent.getIntExtra("INDEX", 0);
-        product = (Gson_product) intent.getSerializableExtra("PRODUCT");
+        startIndex = intent.getIntExtra(Key.KEY_INDEX, 0);
+        product = (Gson_product) intent.getSerializableExtra(Key.KEY_PRODUCT);
 
     }
     /**

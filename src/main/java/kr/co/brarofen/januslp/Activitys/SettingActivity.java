@@ -1,6 +1,6 @@
 /*
  * Settings screen that shows the current language and app version and reacts to taps on three
- * rows. The language row opens LanguageActivity for a result with code 5000, support opens an
+ * rows. The language row opens LanguageActivity for a result with REQUEST_CHANGE_PAGE, support opens an
  * email chooser, and homepage opens a web page. Views must be found before the texts and listeners
  * are set, which is the order onCreate follows.
  */
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
         // closes the drawer, since this screen is already open.
         switch (view.getId()){
             case R.id.cl_language:
-                goActivityForResult(SettingActivity.this, LanguageActivity.class, 5000);
+                goActivityForResult(SettingActivity.this, LanguageActivity.class, REQUEST_CHANGE_PAGE);
                 break;
             case R.id.cl_support:
                 mailSend();

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.brarofen.januslp.Base.BaseActivity;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.R;
@@ -103,7 +104,7 @@ public class TotalResultActivity extends BaseActivity {
     private void getIntentData(){
         Intent intent = getIntent();
         // Defaults to false, so the screen stays at the top unless FOCUS is passed as true.
-        isFocus = intent.getBooleanExtra("FOCUS", false);
+        isFocus = intent.getBooleanExtra(Key.KEY_FOCUS_CENTER, false);
 
     }
     /**

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Fragments.FragmentDetailElasticity;
 import kr.co.brarofen.januslp.Fragments.FragmentDetailGlossy;
 import kr.co.brarofen.januslp.Fragments.FragmentDetailMoisture;
@@ -103,7 +104,7 @@ public class DetailsPagerAdapter extends FragmentPagerAdapter {
         Bundle bundle = new Bundle();
         // Every page receives the same full data object under the "GSON_DATA" key; each fragment
         // must read that exact key.
-        bundle.putSerializable("GSON_DATA", data);
+        bundle.putSerializable(Key.KEY_GSON_DATA, data);
 
         curFragment.setArguments(bundle);
         return curFragment;

@@ -3,6 +3,7 @@ package kr.co.brarofen.januslp.Adapters;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,7 +275,7 @@ public class RecommendProductsRecyclerAdapter extends RecyclerView.Adapter
 
     /**
      * Index 0 to 4 map to the total, pore, skintone, moisture and sebum colors. Any other index
-     * gives 0, which as an ARGB value is fully transparent.
+     * gives Color.TRANSPARENT.
      */
     private int getSubjectTitleColorByIndex(int idx)
     {
@@ -298,7 +299,7 @@ public class RecommendProductsRecyclerAdapter extends RecyclerView.Adapter
 
 
             default:
-                return  0;
+                return  Color.TRANSPARENT;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Fragments.FragmentRecommendOther;
 import kr.co.brarofen.januslp.Fragments.FragmentRecommendTotal;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
@@ -51,26 +52,26 @@ public class RecommendsPagerAdapter extends FragmentPagerAdapter
 
         // Every page receives the week array and the server time, which is needed to build the
         // image file names.
-        bundle.putIntArray("RECOMMEND_WEEK", weeks);
-        bundle.putLong("SERVERTIME", serverTime);
+        bundle.putIntArray(Key.KEY_RECOMMEND_WEEK, weeks);
+        bundle.putLong(Key.KEY_SERVER_TIME, serverTime);
         if(position != 0) // RecommendOther
         {
             // Page n shows lists[n - 1], because page 0 is the combined page.
-            bundle.putSerializable("RECOMMEND_ONE", lists[position - 1]);
+            bundle.putSerializable(Key.KEY_RECOMMEND_ONE, lists[position - 1]);
             // titles is indexed by page position, not list position, so it needs lists.length + 1
             // entries. titles[0] is never read, because page 0 takes its title from a string
             // resource.
-            bundle.putString("TITLE", titles[position]);
-            bundle.putString("INDEX", lists[position - 1].TypeIndex);
+            bundle.putString(Key.KEY_TITLE, titles[position]);
+            bundle.putString(Key.KEY_INDEX, lists[position - 1].TypeIndex);
 
             fragment    =   new FragmentRecommendOther();
         }
         else            // RecommendTotal
         {
-            bundle.putSerializable("PRODUCT", product);
+            bundle.putSerializable(Key.KEY_PRODUCT, product);
             // The combined page gets the whole array, plus the single product.
-            bundle.putSerializable("RECOMMEND_ALL", lists);
-            bundle.putString("TITLE", context.getResources().getString(R.string.menu_recommend_total));
+            bundle.putSerializable(Key.KEY_RECOMMEND_ALL, lists);
+            bundle.putString(Key.KEY_TITLE, context.getResources().getString(R.string.menu_recommend_total));
 
             fragment    =   new FragmentRecommendTotal();
         }

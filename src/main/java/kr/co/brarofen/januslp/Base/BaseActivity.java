@@ -43,6 +43,7 @@ import kr.co.brarofen.januslp.Activitys.ScannerActivity;
 import kr.co.brarofen.januslp.Activitys.SettingActivity;
 import kr.co.brarofen.januslp.Activitys.TotalResultActivity;
 import kr.co.brarofen.januslp.Adapters.CommonProductsRecyclerAdapter;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Gsons.Gson_productList;
@@ -575,7 +576,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void callDetail(int index){
         Intent intent = new Intent(this, DetailResultActivity.class);
         // Index of the chosen item under the "INDEX" extra.
-        intent.putExtra("INDEX", index);
+        intent.putExtra(Key.KEY_INDEX, index);
 
         startActivityForResult(intent, REQUEST_CHANGE_PAGE);
     }
@@ -584,7 +585,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         Intent intent = new Intent(this, TotalResultActivity.class);
         // The "FOCUS" extra is added only when true and is otherwise left out.
         if(focusISGred) {
-            intent.putExtra("FOCUS", true);
+            intent.putExtra(Key.KEY_FOCUS_CENTER, true);
         }
 
         startActivityForResult(intent, REQUEST_CHANGE_PAGE);
@@ -592,10 +593,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     public void callRecommend(int index, Gson_product product){
         Intent intent = new Intent(this, RecommendActivity.class);
-        intent.putExtra("INDEX", index);
+        intent.putExtra(Key.KEY_INDEX, index);
         // The product is null when the screen is opened from the drawer menu rather than from a
         // product tap.
-        intent.putExtra("PRODUCT", product);
+        intent.putExtra(Key.KEY_PRODUCT, product);
 
         startActivityForResult(intent, REQUEST_CHANGE_PAGE);
     }
@@ -902,14 +903,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Only request code 9999 is handled. If permissions are still missing, the user is told and
+     * Only REQUEST_CODE_PERMISSION is handled. If permissions are still missing, the user is told and
      * the screen closes; if they are granted, the same network check as the camera button runs
      * before scanning.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode == 9999) {
+        if(requestCode == PermissionUtil.REQUEST_CODE_PERMISSION) {
             if (!getPermissionUtil().isDefaultAllGranted()) {
                 makeToast(this, getString(R.string.need_permission_check));
                 finish();

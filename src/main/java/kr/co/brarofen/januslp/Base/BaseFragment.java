@@ -14,6 +14,7 @@ import java.util.Collections;
 
 import kr.co.brarofen.januslp.Activitys.RecommendActivity;
 import kr.co.brarofen.januslp.Adapters.RecommendProductsRecyclerAdapter;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Gsons.Gson_productList;
@@ -32,10 +33,10 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
      */
     public void callRecommend(Gson_product item) {
         Intent intent_recommend = new Intent(getContext(), RecommendActivity.class);
-        intent_recommend.putExtra("PRODUCT", item);
-        // Request code 5000 is passed, but the host activity is finished on the next line, so no
+        intent_recommend.putExtra(Key.KEY_PRODUCT, item);
+        // REQUEST_CHANGE_PAGE is passed, but the host activity is finished on the next line, so no
         // result is delivered back to it.
-        startActivityForResult(intent_recommend, 5000);
+        startActivityForResult(intent_recommend, BaseActivity.REQUEST_CHANGE_PAGE);
         getActivity().finish();
     }
 
@@ -46,7 +47,7 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
         Bundle bundle = getArguments();
         // Throws NullPointerException when the fragment was created without arguments; data stays
         // null if "GSON_DATA" is absent.
-        data = (Gson_data) bundle.getSerializable("GSON_DATA");
+        data = (Gson_data) bundle.getSerializable(Key.KEY_GSON_DATA);
     }
 
     public ArrayList<Gson_product> getExtractProducts(Gson_productList productList) {

@@ -70,14 +70,14 @@ public class FragmentDetailGlossy extends BaseFragment {
         int max;
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 gs = new int[] {
                         (int) data.GS_1, (int) data.GS_2, (int) data.GS_7, (int) data.GS_8,
                 };
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 // Empty for FACE_NO 2 and 3, so the graph gets blank GraphValue entries with
                 // nothing added.
                 gs = new int[] {
@@ -91,7 +91,7 @@ public class FragmentDetailGlossy extends BaseFragment {
         max = getMaxValue(gs);
 
         // Builds the stick views first so getCurrentCount reflects this face layout.
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 7);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_GLOSSY);
 
         ArrayList<GraphWrapperView.GraphValue> values = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class FragmentDetailGlossy extends BaseFragment {
         }
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Indexes 0 to 3 assume at least four stick views exist for FACE_NO 1; fewer would
                 // throw.
                 values.get(0).addValueGlossy(max, gs[0]);
@@ -111,8 +111,8 @@ public class FragmentDetailGlossy extends BaseFragment {
                 values.get(3).addValueGlossy(max, gs[3]);
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 break;
         }
 

@@ -68,7 +68,7 @@ public class FragmentDetailMoisture extends BaseFragment {
         int max;
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // First three entries are the Moi readings and the last three the MOISTURE
                 // readings for the same areas, so index i pairs with i + 3.
                 moi = new int[] {
@@ -77,8 +77,8 @@ public class FragmentDetailMoisture extends BaseFragment {
                 };
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 moi = new int[] {
 
                 };
@@ -88,7 +88,7 @@ public class FragmentDetailMoisture extends BaseFragment {
         // One maximum over all six values keeps both series on the same scale.
         max = getMaxValue(moi);
 
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 10);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_MOISTURE);
 
         ArrayList<GraphWrapperView.GraphValue> values = new ArrayList<>();
 
@@ -98,7 +98,7 @@ public class FragmentDetailMoisture extends BaseFragment {
         }
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Requires at least three stick views for FACE_NO 1; Moi_11 and Moi_12 are the
                 // same for every bar.
                 values.get(0).addValueMoisture(max, (int) data.Moi_11, (int) data.Moi_12, moi[0],
@@ -109,8 +109,8 @@ public class FragmentDetailMoisture extends BaseFragment {
                         moi[5]);
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 break;
         }
 

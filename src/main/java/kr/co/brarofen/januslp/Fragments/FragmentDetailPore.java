@@ -65,7 +65,7 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
         int max;
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Pore values occupy 0 to 3 and PR values 4 to 7, so bar i uses indexes i and i +
                 // 4.
                 pr = new int[] {
@@ -74,8 +74,8 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
                 };
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 pr = new int[] {
 
                 };
@@ -86,7 +86,7 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
         // every bar.
         max = getMaxValue(pr);
 
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 0);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_PORE);
 
         ArrayList<GraphWrapperView.GraphValue> values = new ArrayList<>();
 
@@ -96,7 +96,7 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
         }
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Assumes four stick views for FACE_NO 1; fewer would throw
                 // IndexOutOfBoundsException.
                 values.get(0).addValueCommon(max, pr[0], pr[4]);
@@ -105,8 +105,8 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
                 values.get(3).addValueCommon(max, pr[3], pr[7]);
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 break;
         }
 

@@ -65,7 +65,7 @@ public class FragmentDetailPorphyrin extends BaseFragment {
         int max;
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // PorphyrinRatio values sit at 0 to 3 and PP_RATIO at 4 to 7, so bar i uses i and
                 // i + 4.
                 pp = new int[] {
@@ -76,8 +76,8 @@ public class FragmentDetailPorphyrin extends BaseFragment {
                 };
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 pp = new int[] {
 
                 };
@@ -87,7 +87,7 @@ public class FragmentDetailPorphyrin extends BaseFragment {
         // The double values are truncated to int before the maximum is taken, so 4.9 counts as 4.
         max = getMaxValue(pp);
 
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 9);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_PORPHYRIN);
 
         ArrayList<GraphWrapperView.GraphValue> values = new ArrayList<>();
 
@@ -97,7 +97,7 @@ public class FragmentDetailPorphyrin extends BaseFragment {
         }
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Needs four stick views for FACE_NO 1 or this indexing fails.
                 values.get(0).addValueCommon(max, pp[0], pp[4]);
                 values.get(1).addValueCommon(max, pp[1], pp[5]);
@@ -105,8 +105,8 @@ public class FragmentDetailPorphyrin extends BaseFragment {
                 values.get(3).addValueCommon(max, pp[3], pp[7]);
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 break;
         }
 

@@ -67,15 +67,15 @@ public class FragmentDetailRedness extends BaseFragment {
         int max;
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // The int casts truncate fractions, so bars and max use whole numbers only.
                 flush = new int[] {
                         (int) data.FLUSH_1, (int) data.FLUSH_2, (int) data.FLUSH_7, (int) data.FLUSH_8,
                 };
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 flush = new int[] {
 
                 };
@@ -85,7 +85,7 @@ public class FragmentDetailRedness extends BaseFragment {
         // For FLUSH values 8, 15, 3, 11 the shared top is 15.
         max = getMaxValue(flush);
 
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 6);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_REDNESS);
 
         ArrayList<GraphWrapperView.GraphValue> values = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class FragmentDetailRedness extends BaseFragment {
         }
 
         switch (data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Assumes four stick views for FACE_NO 1; FACE_NO 2 and 3 leave every entry empty.
                 values.get(0).addValueRedness(max, flush[0]);
                 values.get(1).addValueRedness(max, flush[1]);
@@ -103,8 +103,8 @@ public class FragmentDetailRedness extends BaseFragment {
                 values.get(3).addValueRedness(max, flush[3]);
                 break;
 
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 break;
         }
 

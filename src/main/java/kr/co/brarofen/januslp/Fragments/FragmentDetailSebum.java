@@ -73,7 +73,7 @@ public class FragmentDetailSebum extends BaseFragment {
     private void setGraphs() {
         int[] values = null;
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 values = new int[8];
                 values[0] = (int)data.SebumCnt_1;
                 values[1] = (int)data.SebumCnt_2;
@@ -84,8 +84,8 @@ public class FragmentDetailSebum extends BaseFragment {
                 values[6] = data.SB_PP_CNT_7;
                 values[7] = data.SB_PP_CNT_8;
                 break;
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 // For FACE_NO 2 and 3 the array is empty, so getMaxValue sees no values and the
                 // second switch adds nothing. The GraphValues are then passed on unfilled.
                 values = new int[0];
@@ -93,7 +93,7 @@ public class FragmentDetailSebum extends BaseFragment {
         }
         // One maximum is taken over both series, so all sticks share the same scale.
         int maxValue = getMaxValue(values);
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 8);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_SEBUM);
 
         ArrayList<GraphValue> graphValues = new ArrayList<>();
         // One GraphValue is created per stick that the wrapper actually holds. For case 1 the
@@ -102,7 +102,7 @@ public class FragmentDetailSebum extends BaseFragment {
             graphValues.add(new GraphValue());
 
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 graphValues.get(0).addValueCommon(maxValue, values[0], values[4]);
                 graphValues.get(1).addValueCommon(maxValue, values[1], values[5]);
                 graphValues.get(2).addValueCommon(maxValue, values[2], values[6]);

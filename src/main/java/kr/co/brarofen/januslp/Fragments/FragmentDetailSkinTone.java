@@ -122,7 +122,7 @@ public class FragmentDetailSkinTone extends BaseFragment {
     private void setGraphs() {
         int[] values = null;
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // All six tone values are cast to int before use, so any fraction is dropped
                 // before the maximum is taken.
                 values = new int[6];
@@ -133,14 +133,14 @@ public class FragmentDetailSkinTone extends BaseFragment {
                 values[4] = (int)data.SK_C_4;
                 values[5] = (int)data.SK_C_6;
                 break;
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 // For FACE_NO 2 and 3 the array is empty, and no stick receives a value below.
                 values = new int[0];
                 break;
         }
         int maxValue = getMaxValue(values);
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 5);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_SKINTONE);
 
         ArrayList<GraphValue> graphValues = new ArrayList<>();
         // For case 1 the wrapper must hold at least six sticks, because indices 0 to 5 are read.
@@ -148,7 +148,7 @@ public class FragmentDetailSkinTone extends BaseFragment {
             graphValues.add(new GraphValue());
 
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Each stick takes the shared maximum, its region's tone value and that region's
                 // colour. The colours are read directly from data rather than from the rgb table.
                 graphValues.get(0).addValueSkinTone(maxValue, values[0], data.SK_R_1, data.SK_G_1, data.SK_B_1);

@@ -71,7 +71,7 @@ public class FragmentDetailUVSpot extends BaseFragment {
     private void setGraphs() {
         int[] values = null;
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Entries 0-7 hold SpotUV and entries 8-15 hold SP_UV, both in region order 1, 2,
                 // 7, 8, 4, 6, 3, 5. Stick i pairs entry i with entry i+8.
                 values = new int[16];
@@ -92,8 +92,8 @@ public class FragmentDetailUVSpot extends BaseFragment {
                 values[14] = (int)data.SP_UV_3;
                 values[15] = (int)data.SP_UV_5;
                 break;
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 // For FACE_NO 2 and 3 the array is empty, so no stick receives values in the
                 // second switch.
                 values = new int[0];
@@ -101,7 +101,7 @@ public class FragmentDetailUVSpot extends BaseFragment {
         }
         // The maximum covers all sixteen entries, so both series on every stick share one scale.
         int maxValue = getMaxValue(values);
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 4);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_UVSPOT);
 
         ArrayList<GraphValue> graphValues = new ArrayList<>();
         // For case 1 the wrapper must hold at least eight sticks, or get(7) throws.
@@ -109,7 +109,7 @@ public class FragmentDetailUVSpot extends BaseFragment {
             graphValues.add(new GraphValue());
 
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 graphValues.get(0).addValueCommon(maxValue, values[0], values[8]);
                 graphValues.get(1).addValueCommon(maxValue, values[1], values[9]);
                 graphValues.get(2).addValueCommon(maxValue, values[2], values[10]);

@@ -70,7 +70,7 @@ public class FragmentDetailWrinkle extends BaseFragment {
     private void setGraphs() {
         int[] values = null;
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 // Entries 0-4 hold Wrinkle and entries 5-9 hold WR, both in region order 1, 4, 6,
                 // 3, 5. Stick i pairs entry i with entry i+5.
                 values = new int[10];
@@ -85,8 +85,8 @@ public class FragmentDetailWrinkle extends BaseFragment {
                 values[8] = (int)data.WR_3;
                 values[9] = (int)data.WR_5;
                 break;
-            case 2:
-            case 3:
+            case GraphWrapperView.INDEX_FACE_LEFT:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 // For FACE_NO 2 and 3 the array is empty, so no stick receives values in the
                 // second switch.
                 values = new int[0];
@@ -94,7 +94,7 @@ public class FragmentDetailWrinkle extends BaseFragment {
         }
         // The maximum covers all ten entries, so both series share one scale.
         int maxValue = getMaxValue(values);
-        graphWrapperView.addStickGraphViews(data.FACE_NO, 1);
+        graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_WRINKLE);
 
         ArrayList<GraphValue> graphValues = new ArrayList<>();
         // For case 1 the wrapper must hold at least five sticks, or get(4) throws.
@@ -102,7 +102,7 @@ public class FragmentDetailWrinkle extends BaseFragment {
             graphValues.add(new GraphValue());
 
         switch(data.FACE_NO) {
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 graphValues.get(0).addValueCommon(maxValue, values[0], values[5]);
                 graphValues.get(1).addValueCommon(maxValue, values[1], values[6]);
                 graphValues.get(2).addValueCommon(maxValue, values[2], values[7]);

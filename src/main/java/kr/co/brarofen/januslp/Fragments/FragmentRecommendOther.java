@@ -1,5 +1,6 @@
 package kr.co.brarofen.januslp.Fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.brarofen.januslp.Adapters.RecommendProductsRecyclerAdapter;
 import kr.co.brarofen.januslp.Base.BaseFragmentRecommend;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Gsons.Gson_productList;
 import kr.co.brarofen.januslp.Listeners.RecyclerViewItemClickListener;
@@ -58,16 +60,16 @@ public class FragmentRecommendOther extends BaseFragmentRecommend implements Rec
         Bundle bundle = getArguments();
         // getArguments() must be set before the fragment is shown, or this throws on a null
         // bundle.
-        list = (Gson_productList) bundle.getSerializable("RECOMMEND_ONE");
-        warning = bundle.getIntArray("RECOMMEND_WEEK");
-        serverTime = bundle.getLong("SERVERTIME");
-        title = bundle.getString("TITLE");
-        index = bundle.getString("INDEX");
+        list = (Gson_productList) bundle.getSerializable(Key.KEY_RECOMMEND_ONE);
+        warning = bundle.getIntArray(Key.KEY_RECOMMEND_WEEK);
+        serverTime = bundle.getLong(Key.KEY_SERVER_TIME);
+        title = bundle.getString(Key.KEY_TITLE);
+        index = bundle.getString(Key.KEY_INDEX);
     }
 
     private int getColorIdx() {
-        // With no INDEX argument the header color is 0, a fully transparent ARGB value.
-        return index != null ? ContextCompat.getColor(getContext(), resColor[getRecommendIndex(index)]) : 0;
+        // With no INDEX argument the header colour is fully transparent.
+        return index != null ? ContextCompat.getColor(getContext(), resColor[getRecommendIndex(index)]) : Color.TRANSPARENT;
     }
 
     private void setListener() {

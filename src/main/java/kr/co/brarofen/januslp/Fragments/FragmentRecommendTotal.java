@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.brarofen.januslp.Adapters.RecommendProductsRecyclerAdapter;
 import kr.co.brarofen.januslp.Base.BaseFragmentRecommend;
+import kr.co.brarofen.januslp.Define.Key;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Gsons.Gson_productList;
 import kr.co.brarofen.januslp.Listeners.RecyclerViewItemClickListener;
@@ -46,14 +47,14 @@ public class FragmentRecommendTotal extends BaseFragmentRecommend implements Rec
         Bundle bundle = getArguments();
         // The array must have been put in as a Serializable; a missing key gives null, which
         // reaches getExtractProducts.
-        productLists = (Gson_productList[]) bundle.getSerializable("RECOMMEND_ALL");
-        warning = bundle.getIntArray("RECOMMEND_WEEK");
+        productLists = (Gson_productList[]) bundle.getSerializable(Key.KEY_RECOMMEND_ALL);
+        warning = bundle.getIntArray(Key.KEY_RECOMMEND_WEEK);
         // PRODUCT is read twice with the same result, and the field is not used elsewhere in this
         // class.
-        product = (Gson_product) bundle.getSerializable("PRODUCT");
-        serverTime = bundle.getLong("SERVERTIME");
-        title = bundle.getString("TITLE");
-        product = (Gson_product) bundle.getSerializable("PRODUCT");
+        product = (Gson_product) bundle.getSerializable(Key.KEY_PRODUCT);
+        serverTime = bundle.getLong(Key.KEY_SERVER_TIME);
+        title = bundle.getString(Key.KEY_TITLE);
+        product = (Gson_product) bundle.getSerializable(Key.KEY_PRODUCT);
     }
 
     private void findId(View view) {

@@ -21,7 +21,7 @@ public class DisplayUtil {
      */
     public int getDPtoPixel(float dp) {
         float displayDensity = context.getResources().getDisplayMetrics().densityDpi;
-        float px = displayDensity / 160;
+        float px = displayDensity / DisplayMetrics.DENSITY_DEFAULT;
         return (int) (dp * px);
     }
 

@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import kr.co.brarofen.januslp.Define.ErrorCode;
+
 public class DownloadUtil extends AsyncTask<String, String, File> {
     public DownloadCallbacks callBacks;
     public String downloadFolder;
@@ -88,7 +90,7 @@ public class DownloadUtil extends AsyncTask<String, String, File> {
             callBacks.downloadError(responseCode, e);
             return null;
         } catch (Exception e) {
-            callBacks.downloadError(1001, e);
+            callBacks.downloadError(ErrorCode.ERROR_CODE_EXCEPTION_DOWNLOAD, e);
             return null;
         }
     }

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kr.co.brarofen.januslp.R;
+import kr.co.brarofen.januslp.Views.GraphWrapperView;
 
 /**
  * 촬영 가능한 언어 변경(한, 영, 중, 일, 태, 러, 독, 불, 이, 포, 월, 인니, 헝, 서) 유틸
@@ -120,13 +121,13 @@ public class LanguageUtil {
         String am = pmamFormat.format(today);
         String faceSide = null;
         switch (side){
-            case 1:
+            case GraphWrapperView.INDEX_FACE_FRONT:
                 faceSide = context.getResources().getString(R.string.face_side_front);
                 break;
-            case 2:
+            case GraphWrapperView.INDEX_FACE_LEFT:
                 faceSide = context.getResources().getString(R.string.face_side_left);
                 break;
-            case 3:
+            case GraphWrapperView.INDEX_FACE_RIGHT:
                 faceSide = context.getResources().getString(R.string.face_side_right);
                 break;
         }
@@ -264,7 +265,7 @@ public class LanguageUtil {
      */
     public Context updateBaseContextLocale(Context context) {
         Locale currentLocale;
-        SharedPreferences pref = context.getSharedPreferences((String) null, 0);
+        SharedPreferences pref = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         String lang = pref.getString(PreferenceUtil.LANGUAGE, null);
         String country = pref.getString(PreferenceUtil.COUNTRY, null);
 

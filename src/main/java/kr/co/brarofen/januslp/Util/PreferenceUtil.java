@@ -14,7 +14,7 @@ public class PreferenceUtil {
     public static final int MAX_TEXT_LENGTH = 10;
 
     public PreferenceUtil(Context context) {
-        pref = context.getSharedPreferences((String) null, 0);
+        pref = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
     }
 
     public String getCountry() {

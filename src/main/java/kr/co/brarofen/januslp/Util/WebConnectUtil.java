@@ -19,6 +19,8 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kr.co.brarofen.januslp.Define.ErrorCode;
+
 /**
  * HTTP 요청 AsyncTask
  */
@@ -163,7 +165,7 @@ public class WebConnectUtil extends AsyncTask<String, String, String> {
             setDisconnect();
             return null;
         } catch (Exception e) {
-            callBacks.onError(address, 1000, e);
+            callBacks.onError(address, ErrorCode.ERROR_CODE_EXCEPTION_WEBCONNECT, e);
             setDisconnect();
             return null;
         } finally {

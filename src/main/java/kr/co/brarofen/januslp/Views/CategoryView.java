@@ -67,11 +67,9 @@ public class CategoryView extends RelativeLayout {
     public CategoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CategoryView);
-        // Styleable attributes are read by index 0, 1, 2, so they must stay in this order in the
-        // CategoryView declaration.
-        selectedCategory = attributes.getInteger(0, CATEGORY_PORE);
-        selectedState = attributes.getInteger(1, STATE_OFF);
-        selectedWarnState = attributes.getBoolean(2, false);
+        selectedCategory = attributes.getInteger(R.styleable.CategoryView_categoryViewCategory, CATEGORY_PORE);
+        selectedState = attributes.getInteger(R.styleable.CategoryView_categoryViewState, STATE_OFF);
+        selectedWarnState = attributes.getBoolean(R.styleable.CategoryView_categoryViewWarn, false);
         // The TypedArray must be recycled before leaving the constructor.
         attributes.recycle();
 

@@ -61,9 +61,8 @@ public class CompareAverageView extends RelativeLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CompareAverageView);
-        // Attribute index 0 of the styleable is read as the measurement index; when it is absent
-        // the default 0 selects the pore layout.
-        selectIdx = a.getInteger(0, 0);
+        // The measurement index; when it is absent the default selects the pore layout.
+        selectIdx = a.getInteger(R.styleable.CompareAverageView_compareAverageSelectIdx, INDEX_FACE_PORE);
         a.recycle();
 
         // Only elasticity binds tv_age and iv_icon_elasticity, and only the common layout binds

@@ -123,11 +123,10 @@ public class FaceView extends RelativeLayout {
     public FaceView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Attribute 0 is read as selectIdx (default 0, pore) and attribute 1 as the line thickness
-        // (default 2).
+        // selectIdx defaults to pore and the line thickness to 2.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FaceView);
-        selectIdx = typedArray.getInteger(0, 0);
-        thickness = typedArray.getDimension(1, 2f);
+        selectIdx = typedArray.getInteger(R.styleable.FaceView_faceViewSelectIdx, INDEX_FACE_PORE);
+        thickness = typedArray.getDimension(R.styleable.FaceView_faceViewThickness, 2f);
         typedArray.recycle();
         // Only the elasticity layout creates the paints; drawArc and the angle fields rely on
         // selectIdx staying at INDEX_FACE_ELASTICITY.

@@ -45,7 +45,7 @@ public class GraphWrapperView extends ConstraintLayout{
     public static final int INDEX_FACE_PORPHYRIN = 9;
     public static final int INDEX_FACE_MOISTURE = 10;
 
-    public static final int DEFUALT_CODE = 65;
+    public static final int DEFAULT_CODE = 65;
 
     /**
      * Number of bars shown per category; front faces get more sections than left or right faces.
@@ -162,16 +162,16 @@ public class GraphWrapperView extends ConstraintLayout{
             // right edge.
             v.setId(View.generateViewId());
             arrGraphViews.add(v);
-            LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.WRAP_CONTENT);
             // Equal share of the parent width, e.g. 4 bars give 0.25 each.
-            lp.matchConstraintPercentWidth = 1.0f / (float)layoutCount;
+            lp.matchConstraintPercentWidth = 1.0f / layoutCount;
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             // The first bar anchors to the parent's left edge; each later bar hangs off the
-            // previous bar, and -1 clears the unused constraint.
+            // previous bar, and UNSET clears the unused constraint.
             lp.leftToLeft = i == 0 ?
-                    ConstraintLayout.LayoutParams.PARENT_ID : -1;
+                    ConstraintLayout.LayoutParams.PARENT_ID : ConstraintLayout.LayoutParams.UNSET;
             lp.leftToRight = i == 0 ?
-                    -1: arrGraphViews.get(i - 1).getId();
+                    ConstraintLayout.LayoutParams.UNSET : arrGraphViews.get(i - 1).getId();
 
             v.setLayoutParams(lp);
             addView(v);
@@ -181,8 +181,8 @@ public class GraphWrapperView extends ConstraintLayout{
             GraphViewHolder holder = new GraphViewHolder(v, category);
             arrHolders.add(holder);
 
-            // Section labels run A, B, C... by position, starting from character code 65.
-            holder.tv_section.setText(Character.toString((char) (65 + i)));
+            // Section labels run A, B, C... by position, starting from DEFAULT_CODE.
+            holder.tv_section.setText(Character.toString((char) (DEFAULT_CODE + i)));
 
         }
     }

@@ -3,6 +3,7 @@ package kr.co.brarofen.januslp.Views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -28,9 +29,9 @@ public class RatioWishTiltTextView extends AppCompatTextView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioWishTiltTextView);
 
-        // A missing colour attribute gives 0, which is fully transparent, so nothing shows behind
+        // A missing colour attribute gives a fully transparent fill, so nothing shows behind
         // the text.
-        this.fillColor = a.getColor(R.styleable.RatioWishTiltTextView_wttv_color_fill, 0);
+        this.fillColor = a.getColor(R.styleable.RatioWishTiltTextView_wttv_color_fill, Color.TRANSPARENT);
 
         a.recycle();
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -37,9 +38,8 @@ public class TiltSquareConstraintLayout extends ConstraintLayout
         TypedArray typedArray;
         
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.TiltSquareConstraintLayout);
-        // Index 0 is the first attribute of the styleable. If it is not set, the color is 0, a
-        // fully transparent fill.
-        fillColor = typedArray.getColor(0, 0);
+        // If it is not set, the fill is fully transparent.
+        fillColor = typedArray.getColor(R.styleable.TiltSquareConstraintLayout_tiltSquareFillColor, Color.TRANSPARENT);
         
         paint = new Paint();
         paint.setColor(fillColor);
