@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
         if(downloadDialog != null && downloadDialog.isShowing()) {
             dialog_text.setText(getString(R.string.network_downloading));
             // 현재 값 / 총 값 * 90퍼 + 5퍼
-            progressBar.setProgress((int)((float)nowDownProductIndex / (float)totalDownProductIndex * (float)DOWNLOAD_IMAGES_PERCENT) + REQUEST_PERCENT);
+            progressBar.setProgress((int)((float)nowDownProductIndex / totalDownProductIndex * DOWNLOAD_IMAGES_PERCENT) + REQUEST_PERCENT);
 
             nowDownProductIndex++;
             // Images are fetched strictly one after another; each finished file triggers the next

@@ -28,13 +28,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.Set;
 
 import kr.co.brarofen.januslp.Base.BaseActivity;
 import kr.co.brarofen.januslp.Define.ErrorCode;
 import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_key;
-import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.Gsons.Gson_productList;
 import kr.co.brarofen.januslp.R;
 import kr.co.brarofen.januslp.Util.DownloadUtil;
@@ -132,8 +130,6 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                         finish();
                     }
                 }else{
-                    Intent intent = new Intent();
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     goActivity(PrepareActivity.this, MainActivity.class);
                     finish();
                 }
@@ -174,13 +170,13 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
         builder = new AlertDialog.Builder(PrepareActivity.this);
 
         View view = LayoutInflater.from(PrepareActivity.this).inflate(R.layout.dialog_download, null);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progress = view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progressBar);
 
         progressBar.setProgress(0);
         progressBar.setMax(TOTAL_PERCENT);
 
-        dialog_text = (TextView) view.findViewById(R.id.dialogText);
+        dialog_text = view.findViewById(R.id.dialogText);
 
         dialog_text.setText(R.string.network_downloading);
 
@@ -394,9 +390,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
 
         // Passing the names through a HashSet drops duplicates so each image is downloaded once,
         // but the result no longer follows product order.
-        Set<String> set = new HashSet<String>(ret);
-        ret = new ArrayList<>(set);
-        return ret;
+        return new ArrayList<>(new HashSet<>(ret));
     }
 
     /**
@@ -412,7 +406,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
             dialog_text.setText(getString(R.string.network_downloading));
             // Example with 3 images: after index 0 the bar shows 0/2*90+5 = 5, after index 1 it
             // shows 50, after index 2 it shows 95, and the completion response later sets 100.
-            progressBar.setProgress((int) (((float)nowDownProductIndex/(float) totalDownProductIndex) * DOWNLOAD_IMAGES_PERCENT) + REQUEST_PERCENT);
+            progressBar.setProgress((int) (((float)nowDownProductIndex/totalDownProductIndex) * DOWNLOAD_IMAGES_PERCENT) + REQUEST_PERCENT);
             nowDownProductIndex++;
             if(nowDownProductIndex < totalDownloadSize){
                 downloadProductImage(productFileNames, nowDownProductIndex);

@@ -88,18 +88,17 @@ public class RecommendActivity extends BaseActivity {
      * 뷰 찾기
      */
     private void findId(){
-        pager = (NewPager) findViewById(R.id.pager_recommend);
+        pager = findViewById(R.id.pager_recommend);
     }
 
     /**
      * 뷰 페이저 셋팅하기
      */
     private void setPager(){
-        Gson_productList[] gson_productLists;
         // data.Product holds the product lists as a JSON string; they are parsed here along with
         // the warning flags and the recommendation texts, and the same warning array goes to both
         // the adapter and the dialog.
-        gson_productLists = getGson().fromJson(data.Product, Gson_productList[].class);
+        Gson_productList[] gson_productLists = getGson().fromJson(data.Product, Gson_productList[].class);
         int[] warning = getWarningArr(data.Warning);
         String[] text = getRecommendArray();
         recommendsPagerAdapter = new RecommendsPagerAdapter(getSupportFragmentManager(), RecommendActivity.this, data.ServerTime, text, gson_productLists, warning, product);

@@ -71,11 +71,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void findId(){
-        cl_language = (ConstraintLayout) findViewById(R.id.cl_language);
-        cl_support = (ConstraintLayout) findViewById(R.id.cl_support);
-        cl_homepage = (ConstraintLayout) findViewById(R.id.cl_homepage);
-        tv_language = (TextView) findViewById(R.id.tv_language);
-        tv_version = (TextView) findViewById(R.id.tv_version);
+        cl_language = findViewById(R.id.cl_language);
+        cl_support = findViewById(R.id.cl_support);
+        cl_homepage = findViewById(R.id.cl_homepage);
+        tv_language = findViewById(R.id.tv_language);
+        tv_version = findViewById(R.id.tv_version);
     }
 
     private void setListener(){

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.brarofen.januslp.Base.BaseActivity;
 import kr.co.brarofen.januslp.Define.Key;
-import kr.co.brarofen.januslp.Gsons.Gson_data;
 import kr.co.brarofen.januslp.Gsons.Gson_product;
 import kr.co.brarofen.januslp.R;
 import kr.co.brarofen.januslp.Views.BalanceView;
@@ -61,7 +60,6 @@ public class TotalResultActivity extends BaseActivity {
         setSkinOlympicView();
         setBalanceView();
         scrollToSkinType();
-        Gson_data data = this.data;
         setCommonProducts(data.ServerTime, data.Product, data.Product_Recommend);
     }
 
@@ -111,17 +109,17 @@ public class TotalResultActivity extends BaseActivity {
      * 뷰 찾기
      */
     private void findId(){
-        il_header = (CardView) findViewById(R.id.il_header);
-        scv_total_wrapper = (ScrollView) findViewById(R.id.scv_total_wrapper);
-        cl_skin_sebum_moisture = (ConstraintLayout) findViewById(R.id.cl_skin_sebum_moisture);
+        il_header = findViewById(R.id.il_header);
+        scv_total_wrapper = findViewById(R.id.scv_total_wrapper);
+        cl_skin_sebum_moisture = findViewById(R.id.cl_skin_sebum_moisture);
 
-        tcv_view = (TotalCircleView) findViewById(R.id.gwv_view);
-        tsv_view = (TotalStateView) findViewById(R.id.tsv_view);
-        category_sebum = (CategoryView) findViewById(R.id.category_sebum);
-        category_moisture = (CategoryView) findViewById(R.id.category_moisture);
-        stg_view = (SkinTypeGraphView) findViewById(R.id.stg_view);
-        sov_view = (SkinOlympicView) findViewById(R.id.sov_view);
-        bv_view = (BalanceView) findViewById(R.id.bv_view);
+        tcv_view = findViewById(R.id.gwv_view);
+        tsv_view = findViewById(R.id.tsv_view);
+        category_sebum = findViewById(R.id.category_sebum);
+        category_moisture = findViewById(R.id.category_moisture);
+        stg_view = findViewById(R.id.stg_view);
+        sov_view = findViewById(R.id.sov_view);
+        bv_view = findViewById(R.id.bv_view);
     }
 
     /**

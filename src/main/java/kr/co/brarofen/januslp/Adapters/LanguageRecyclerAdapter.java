@@ -64,7 +64,7 @@ public class LanguageRecyclerAdapter extends RecyclerView.Adapter<LanguageRecycl
         holder.tv_recycler_title_language.setText(eachLang.displayLanguage);
 
         //비교를 통해서 체크 표시
-        int cur_checkVisible = languageUtil.isSameLocale(nowLocale, arrayList.get(position).locale) ? View.VISIBLE : View.GONE;
+        int cur_checkVisible = languageUtil.isSameLocale(nowLocale, eachLang.locale) ? View.VISIBLE : View.GONE;
         holder.iv_recycler_check.setVisibility(cur_checkVisible);
 
         // The Locale is the view tag so a click handler can apply it directly.

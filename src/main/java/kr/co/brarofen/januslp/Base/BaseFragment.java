@@ -64,10 +64,9 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
         ArrayList<Gson_product> response = new ArrayList<>();
         ArrayList<Integer> productIDs = new ArrayList<>();
 
-        int x, y;
-        for (x = 0; x < productList.length; x++) {
+        for (int x = 0; x < productList.length; x++) {
             Gson_product[] products = productList[x].ProductList;
-            for (y = 0; y < products.length; y++) {
+            for (int y = 0; y < products.length; y++) {
                 // contains on an ArrayList is a linear scan, so the merge is quadratic in the
                 // total number of products.
                 if (!productIDs.contains(products[y].productID)) {
@@ -106,8 +105,8 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
     public void setRecyclerView(RecyclerView recyclerView, RecommendProductsRecyclerAdapter recAdapter, String Action, int Type, long ServerTime, int[] success, ArrayList<Gson_product> products) {
         RecyclerSpaceDecoration recyclerSpaceDecoration = new RecyclerSpaceDecoration(5, 5, 5, 5, true);
 
-        RecyclerView.LayoutManager RVLayoutManager = new GridLayoutManager(getContext(), 3);
-        ((GridLayoutManager) RVLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // Position 0 spans all 3 columns as a full-width header; every other item takes
@@ -125,7 +124,7 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
         // Each call adds another spacing decoration, so calling this twice on the same view
         // doubles the gaps.
         recyclerView.addItemDecoration(recyclerSpaceDecoration);
-        recyclerView.setLayoutManager(RVLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recAdapter);
     }
 

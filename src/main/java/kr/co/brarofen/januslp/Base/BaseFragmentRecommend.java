@@ -37,10 +37,9 @@ public class BaseFragmentRecommend extends Fragment {
         ArrayList<Gson_product> response = new ArrayList<>();
         ArrayList<Integer> productIDs = new ArrayList<>();
 
-        int x, y;
-        for (x = 0; x < productList.length; x++) {
+        for (int x = 0; x < productList.length; x++) {
             Gson_product[] products = productList[x].ProductList;
-            for (y = 0; y < products.length; y++) {
+            for (int y = 0; y < products.length; y++) {
                 if (!productIDs.contains(products[y].productID)) {
                     response.add(products[y]);
                     productIDs.add(products[y].productID);
@@ -57,8 +56,8 @@ public class BaseFragmentRecommend extends Fragment {
     public void setRecyclerView(RecyclerView recyclerView, RecommendProductsRecyclerAdapter recAdapter, String Action, int Type, long ServerTime, int[] success, ArrayList<Gson_product> products) {
         RecyclerSpaceDecoration recyclerSpaceDecoration = new RecyclerSpaceDecoration(5, 5, 5, 5, true);
 
-        RecyclerView.LayoutManager RVLayoutManager = new GridLayoutManager(getContext(), 3);
-        ((GridLayoutManager) RVLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // The first position spans all 3 grid columns; all later items take one column
@@ -75,7 +74,7 @@ public class BaseFragmentRecommend extends Fragment {
 
         // A new spacing decoration is added on every call, so repeated calls stack spacing.
         recyclerView.addItemDecoration(recyclerSpaceDecoration);
-        recyclerView.setLayoutManager(RVLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recAdapter);
     }
 
@@ -94,11 +93,8 @@ public class BaseFragmentRecommend extends Fragment {
      */
     public int getRecommendIndex(String type) {
         ArrayList<String> index_product = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.index_of_product)));
-        // The result of this lookup is discarded; only index_of_product is searched.
-        getResources().getStringArray(R.array.index_to_product);
 
-        int i;
-        for (i = 0; i < index_product.size(); i++) {
+        for (int i = 0; i < index_product.size(); i++) {
             if (index_product.get(i).equals(type)) {
                 return i;
             }

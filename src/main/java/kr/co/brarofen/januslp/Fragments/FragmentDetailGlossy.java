@@ -67,7 +67,6 @@ public class FragmentDetailGlossy extends BaseFragment {
     private void setGraphs() {
         // Stays null for any FACE_NO other than 1, 2 or 3, so getMaxValue then receives null.
         int[] gs = null;
-        int max;
 
         switch (data.FACE_NO) {
             case GraphWrapperView.INDEX_FACE_FRONT:
@@ -80,15 +79,13 @@ public class FragmentDetailGlossy extends BaseFragment {
             case GraphWrapperView.INDEX_FACE_RIGHT:
                 // Empty for FACE_NO 2 and 3, so the graph gets blank GraphValue entries with
                 // nothing added.
-                gs = new int[] {
-
-                };
+                gs = new int[0];
                 break;
         }
 
         // The common maximum lets every bar be scaled against the same top; for values 20, 35, 10,
         // 25 max is 35.
-        max = getMaxValue(gs);
+        int max = getMaxValue(gs);
 
         // Builds the stick views first so getCurrentCount reflects this face layout.
         graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_GLOSSY);

@@ -65,7 +65,6 @@ public class FragmentDetailMoisture extends BaseFragment {
     private void setGraphs() {
         // Stays null when FACE_NO is not 1, 2 or 3; the second switch then adds nothing.
         int[] moi = null;
-        int max;
 
         switch (data.FACE_NO) {
             case GraphWrapperView.INDEX_FACE_FRONT:
@@ -79,14 +78,12 @@ public class FragmentDetailMoisture extends BaseFragment {
 
             case GraphWrapperView.INDEX_FACE_LEFT:
             case GraphWrapperView.INDEX_FACE_RIGHT:
-                moi = new int[] {
-
-                };
+                moi = new int[0];
                 break;
         }
 
         // One maximum over all six values keeps both series on the same scale.
-        max = getMaxValue(moi);
+        int max = getMaxValue(moi);
 
         graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_MOISTURE);
 

@@ -62,7 +62,6 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
 
     private void setGraphs() {
         int[] pr = null;
-        int max;
 
         switch (data.FACE_NO) {
             case GraphWrapperView.INDEX_FACE_FRONT:
@@ -76,15 +75,13 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
 
             case GraphWrapperView.INDEX_FACE_LEFT:
             case GraphWrapperView.INDEX_FACE_RIGHT:
-                pr = new int[] {
-
-                };
+                pr = new int[0];
                 break;
         }
 
         // Shared maximum over both series; for example Pore 12 and PR 30 give 30 as the top for
         // every bar.
-        max = getMaxValue(pr);
+        int max = getMaxValue(pr);
 
         graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_PORE);
 
@@ -118,10 +115,9 @@ public class FragmentDetailPore extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Only reads the view id; clicks have no effect here.
+     * Clicks have no effect here.
      */
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 }

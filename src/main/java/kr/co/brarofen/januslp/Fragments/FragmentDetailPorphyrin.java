@@ -62,7 +62,6 @@ public class FragmentDetailPorphyrin extends BaseFragment {
 
     private void setGraphs() {
         int[] pp = null;
-        int max;
 
         switch (data.FACE_NO) {
             case GraphWrapperView.INDEX_FACE_FRONT:
@@ -78,14 +77,12 @@ public class FragmentDetailPorphyrin extends BaseFragment {
 
             case GraphWrapperView.INDEX_FACE_LEFT:
             case GraphWrapperView.INDEX_FACE_RIGHT:
-                pp = new int[] {
-
-                };
+                pp = new int[0];
                 break;
         }
 
         // The double values are truncated to int before the maximum is taken, so 4.9 counts as 4.
-        max = getMaxValue(pp);
+        int max = getMaxValue(pp);
 
         graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_PORPHYRIN);
 

@@ -64,7 +64,6 @@ public class FragmentDetailRedness extends BaseFragment {
 
     private void setGraphs() {
         int[] flush = null;
-        int max;
 
         switch (data.FACE_NO) {
             case GraphWrapperView.INDEX_FACE_FRONT:
@@ -76,14 +75,12 @@ public class FragmentDetailRedness extends BaseFragment {
 
             case GraphWrapperView.INDEX_FACE_LEFT:
             case GraphWrapperView.INDEX_FACE_RIGHT:
-                flush = new int[] {
-
-                };
+                flush = new int[0];
                 break;
         }
 
         // For FLUSH values 8, 15, 3, 11 the shared top is 15.
-        max = getMaxValue(flush);
+        int max = getMaxValue(flush);
 
         graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_REDNESS);
 

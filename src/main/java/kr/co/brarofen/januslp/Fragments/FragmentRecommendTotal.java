@@ -49,12 +49,9 @@ public class FragmentRecommendTotal extends BaseFragmentRecommend implements Rec
         // reaches getExtractProducts.
         productLists = (Gson_productList[]) bundle.getSerializable(Key.KEY_RECOMMEND_ALL);
         warning = bundle.getIntArray(Key.KEY_RECOMMEND_WEEK);
-        // PRODUCT is read twice with the same result, and the field is not used elsewhere in this
-        // class.
         product = (Gson_product) bundle.getSerializable(Key.KEY_PRODUCT);
         serverTime = bundle.getLong(Key.KEY_SERVER_TIME);
         title = bundle.getString(Key.KEY_TITLE);
-        product = (Gson_product) bundle.getSerializable(Key.KEY_PRODUCT);
     }
 
     private void findId(View view) {

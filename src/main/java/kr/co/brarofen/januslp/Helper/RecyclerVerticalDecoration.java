@@ -41,8 +41,8 @@ public class RecyclerVerticalDecoration extends RecyclerView.ItemDecoration {
             // = 7 lines. A child of height 0 would divide by zero.
             int viewCount = (recyclerView.getHeight() / childHeight) - 1;
             for (int i = 0; i < viewCount; i++) {
-                float top = (float) (child.getBottom() - bottomHeight + (childHeight * i));
-                float bottom = (float) (child.getBottom() + (childHeight * i));
+                float top = child.getBottom() - bottomHeight + (childHeight * i);
+                float bottom = child.getBottom() + (childHeight * i);
                 c.drawRect(left, top, right, bottom, paint);
             }
             return;
@@ -52,8 +52,8 @@ public class RecyclerVerticalDecoration extends RecyclerView.ItemDecoration {
         int count = isLastSkip ? recyclerView.getChildCount() - 1 : recyclerView.getChildCount();
         for (int i = 0; i < count; i++) {
             View child = recyclerView.getChildAt(i);
-            float top = (float) (child.getBottom() - bottomHeight);
-            float bottom = (float) child.getBottom();
+            float top = child.getBottom() - bottomHeight;
+            float bottom = child.getBottom();
             c.drawRect(left, top, right, bottom, paint);
         }
     }

@@ -40,7 +40,7 @@ public class DisplayUtil {
      * @return Ratio Value
      */
     public float getDeviceRatioStandradWidth() {
-        return (float) getDeviceHeightPX() / (float) getDeviceWidthPX();
+        return (float) getDeviceHeightPX() / getDeviceWidthPX();
     }
 
     /**

@@ -35,10 +35,9 @@ public class DownloadUtil extends AsyncTask<String, String, File> {
      */
     private boolean compareAvailSpace(int fileSize) {
         boolean isAvailable = false;
-        int fileSizeKB = fileSize;
         long availSizeKB = getAvailableByte();
 
-        if (fileSizeKB < availSizeKB)
+        if (fileSize < availSizeKB)
             isAvailable = true;
 
         return isAvailable;

@@ -148,8 +148,7 @@ public class LanguageUtil {
      * @return 영문명 string
      */
     public String getDisplayEnglishLanguage(Locale locale) {
-        String target = locale.getDisplayLanguage(Locale.US);
-        return target;
+        return locale.getDisplayLanguage(Locale.US);
     }
 
     /**
@@ -210,8 +209,7 @@ public class LanguageUtil {
     public Locale getSystemSupportLocale() {
         Locale locale = getSystemLocale();
         for (int i = 0; i < supportLocale.length; i++) {
-            boolean sameLocale = isSameLocale(locale, supportLocale[i]);
-            if (sameLocale)
+            if (isSameLocale(locale, supportLocale[i]))
                 return locale;
         }
         return DEFAULT_LOCALE;
@@ -226,9 +224,7 @@ public class LanguageUtil {
      */
     public boolean isSameLocale(Locale p, Locale q) {
         String p_lang = p.getLanguage();
-        String p_country = p.getCountry();
         String q_lang = q.getLanguage();
-        String q_country = q.getCountry();
 
         return p_lang.equals(q_lang);
 

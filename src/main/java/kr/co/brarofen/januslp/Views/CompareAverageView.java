@@ -336,7 +336,6 @@ public class CompareAverageView extends RelativeLayout {
     private int setReverseRednessValue(float tegValue){
         // Maps a 0-255 value to a reversed percentage: 0 gives 100, 255 gives 0, and 127.5 gives
         // 50. Values outside 0-255 fall outside 0-100.
-        float tempi = (255 - tegValue) / 255 * 100;
-        return Math.round(tempi);
+        return Math.round((255 - tegValue) / 255 * 100);
     }
 }

@@ -205,7 +205,7 @@ public class GraphWrapperView extends ConstraintLayout{
      * NaN ratio.
      */
     private float getCurrentHeightRatio(float result, float max){
-        float cal = (float)result / (float)max;
+        float cal = result / max;
         cal *= MAX_GUIDE_RATIO;
         return 1 - cal;
     }

@@ -26,7 +26,7 @@ public class ParentRatioConstraintLayout extends ConstraintLayout{
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Uses the display width, e.g. a 1080 px wide screen gives 810 px; the measure mode from
         // the parent is kept.
-        int ratioHeight = (int) ((float)(getContext().getResources().getDisplayMetrics().widthPixels) * RATIO_BY_PARENT);
+        int ratioHeight = (int) (getContext().getResources().getDisplayMetrics().widthPixels * RATIO_BY_PARENT);
         super.onMeasure(
                 View.MeasureSpec.makeMeasureSpec(ratioHeight, View.MeasureSpec.getMode(widthMeasureSpec)),
                 heightMeasureSpec);

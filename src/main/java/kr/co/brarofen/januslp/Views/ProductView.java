@@ -118,7 +118,7 @@ public class ProductView extends LinearLayout{
     private LinearLayout.LayoutParams getContainerLayoutParams
             (Context context, LayoutParams lp){
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        lp.height = (int) ((float) (dm.heightPixels) * RATIO_CONTAINER_HEIGHT);
+        lp.height = (int) (dm.heightPixels * RATIO_CONTAINER_HEIGHT);
         return lp;
     }
 
@@ -126,7 +126,7 @@ public class ProductView extends LinearLayout{
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Container height times the recycler ratio, e.g. 2000 px screen: 2000 * 0.2875 * 0.8152 =
         // 468 px after truncation.
-        lp.height = (int) ((float) (dm.heightPixels) * (RATIO_HEIGHT_RECYCLER * RATIO_CONTAINER_HEIGHT));
+        lp.height = (int) (dm.heightPixels * (RATIO_HEIGHT_RECYCLER * RATIO_CONTAINER_HEIGHT));
         return lp;
     }
 

@@ -35,7 +35,7 @@ public class RatioTextView extends AppCompatTextView {
         // Computed once on the first draw, when the width is known; later width changes do not
         // resize the text. A width of 0 keeps textSize at 0, so it is retried on the next draw.
         if (textSize == 0) {
-            textSize = ((float) getWidth() / context.getResources().getDisplayMetrics().density) * RATIO_WIDTH_TEXT_SIZE;
+            textSize = (getWidth() / context.getResources().getDisplayMetrics().density) * RATIO_WIDTH_TEXT_SIZE;
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         }
     }

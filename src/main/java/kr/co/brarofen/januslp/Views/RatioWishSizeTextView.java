@@ -44,7 +44,7 @@ public class RatioWishSizeTextView extends AppCompatTextView {
 
         // Uses the size offered by the parent rather than the measured width, e.g. base 360, wish
         // 14, offered 720 gives 28 px, truncated to whole pixels.
-        float width = (float) MeasureSpec.getSize(widthMeasureSpec);
+        float width = MeasureSpec.getSize(widthMeasureSpec);
         float ratio  = width / baseWidth;
 
         int wishSize = (int) (this.wishSize * ratio);

@@ -68,31 +68,31 @@ public class RecommendSelectDialog extends Dialog implements View.OnClickListene
 
 	private void findId()
 	{
-		cl_title = (ConstraintLayout)findViewById(R.id.cl_title);
-		tv_select_title = (TextView)findViewById(R.id.tv_select_title);
-		tv_goods_name = (TextView)findViewById(R.id.tv_goods_name);
-		tv_goods_price = (TextView)findViewById(R.id.tv_goods_price);
-		tv_goods_explain = (RatioWishSizeTextView)findViewById(R.id.tv_goods_explain);
-		sv_explain = (ScrollView)findViewById(R.id.sv_explain);
+		cl_title = findViewById(R.id.cl_title);
+		tv_select_title = findViewById(R.id.tv_select_title);
+		tv_goods_name = findViewById(R.id.tv_goods_name);
+		tv_goods_price = findViewById(R.id.tv_goods_price);
+		tv_goods_explain = findViewById(R.id.tv_goods_explain);
+		sv_explain = findViewById(R.id.sv_explain);
 		view_image_foreground = findViewById(R.id.view_image_foreground);
-		iv_goods_image = (ImageView)findViewById(R.id.iv_goods_image);
-		iv_select_pore = (ImageView)findViewById(R.id.iv_select_pore);
-		iv_select_wrinkle = (ImageView)findViewById(R.id.iv_select_wrinkle);
-		iv_select_elasticity = (ImageView)findViewById(R.id.iv_select_elasticity);
-		iv_select_sebum = (ImageView)findViewById(R.id.iv_select_sebum);
-		iv_select_spot = (ImageView)findViewById(R.id.iv_select_spot);
-		iv_select_uvspot = (ImageView)findViewById(R.id.iv_select_uvspot);
-		iv_select_skintone = (ImageView)findViewById(R.id.iv_select_skintone);
-		iv_select_moisture = (ImageView)findViewById(R.id.iv_select_moisture);
-		iv_select_warning_pore = (ImageView)findViewById(R.id.iv_select_warning_pore);
-		iv_select_warning_wrinkle = (ImageView)findViewById(R.id.iv_select_warning_wrinkle);
-		iv_select_warning_elasticity = (ImageView)findViewById(R.id.iv_select_warning_elasticity);
-		iv_select_warning_sebum = (ImageView)findViewById(R.id.iv_select_warning_sebum);
-		iv_select_warning_spot = (ImageView)findViewById(R.id.iv_select_warning_spot);
-		iv_select_warning_uvspot = (ImageView)findViewById(R.id.iv_select_warning_uvspot);
-		iv_select_warning_skintone = (ImageView)findViewById(R.id.iv_select_warning_skintone);
-		iv_select_warning_moisture = (ImageView)findViewById(R.id.iv_select_warning_moisture);
-		tv_select_sebum = (TextView)findViewById(R.id.tv_select_sebum);
+		iv_goods_image = findViewById(R.id.iv_goods_image);
+		iv_select_pore = findViewById(R.id.iv_select_pore);
+		iv_select_wrinkle = findViewById(R.id.iv_select_wrinkle);
+		iv_select_elasticity = findViewById(R.id.iv_select_elasticity);
+		iv_select_sebum = findViewById(R.id.iv_select_sebum);
+		iv_select_spot = findViewById(R.id.iv_select_spot);
+		iv_select_uvspot = findViewById(R.id.iv_select_uvspot);
+		iv_select_skintone = findViewById(R.id.iv_select_skintone);
+		iv_select_moisture = findViewById(R.id.iv_select_moisture);
+		iv_select_warning_pore = findViewById(R.id.iv_select_warning_pore);
+		iv_select_warning_wrinkle = findViewById(R.id.iv_select_warning_wrinkle);
+		iv_select_warning_elasticity = findViewById(R.id.iv_select_warning_elasticity);
+		iv_select_warning_sebum = findViewById(R.id.iv_select_warning_sebum);
+		iv_select_warning_spot = findViewById(R.id.iv_select_warning_spot);
+		iv_select_warning_uvspot = findViewById(R.id.iv_select_warning_uvspot);
+		iv_select_warning_skintone = findViewById(R.id.iv_select_warning_skintone);
+		iv_select_warning_moisture = findViewById(R.id.iv_select_warning_moisture);
+		tv_select_sebum = findViewById(R.id.tv_select_sebum);
 	}
 
 	private void setDimension()
@@ -146,10 +146,7 @@ public class RecommendSelectDialog extends Dialog implements View.OnClickListene
 	@Override
 	public void onClick(View v)
 	{
-		int vId;
-
-		vId = v.getId();
-		switch (vId)
+		switch (v.getId())
 		{
 			case R.id.iv_goods_image:
 				sv_explain.setVisibility(View.VISIBLE);

@@ -50,8 +50,8 @@ public class SensitivityView extends RelativeLayout
 
 	private void findId(View container)
 	{
-		card_sensitivity = (CardView)container.findViewById(R.id.card_sensitivity);
-		iv_sensitivity = (ImageView)container.findViewById(R.id.iv_sensitivity);
+		card_sensitivity = container.findViewById(R.id.card_sensitivity);
+		iv_sensitivity = container.findViewById(R.id.iv_sensitivity);
 	}
 
 	@Override

@@ -48,13 +48,13 @@ public class SkinOlympicView extends RelativeLayout
 
     private void findId(View container)
     {
-        iv_grade_0 = (ImageView)container.findViewById(R.id.iv_grade_0);
-        iv_grade_1 = (ImageView)container.findViewById(R.id.iv_grade_1);
-        iv_grade_2 = (ImageView)container.findViewById(R.id.iv_grade_2);
-        iv_grade_3 = (ImageView)container.findViewById(R.id.iv_grade_3);
-        iv_grade_4 = (ImageView)container.findViewById(R.id.iv_grade_4);
-        iv_grade_select = (ImageView)container.findViewById(R.id.iv_grade_select);
-        tv_age_select = (TextView)container.findViewById(R.id.tv_age_select);
+        iv_grade_0 = container.findViewById(R.id.iv_grade_0);
+        iv_grade_1 = container.findViewById(R.id.iv_grade_1);
+        iv_grade_2 = container.findViewById(R.id.iv_grade_2);
+        iv_grade_3 = container.findViewById(R.id.iv_grade_3);
+        iv_grade_4 = container.findViewById(R.id.iv_grade_4);
+        iv_grade_select = container.findViewById(R.id.iv_grade_select);
+        tv_age_select = container.findViewById(R.id.tv_age_select);
     }
 
     private void initValue()

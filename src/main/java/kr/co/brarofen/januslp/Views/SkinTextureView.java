@@ -50,8 +50,8 @@ public class SkinTextureView extends RelativeLayout
 	
 	private void findId(View container)
 	{
-		card_skinTexture = (CardView)container.findViewById(R.id.card_skintexture);
-		iv_skinTexture = (ImageView)container.findViewById(R.id.iv_skintexture);
+		card_skinTexture = container.findViewById(R.id.card_skintexture);
+		iv_skinTexture = container.findViewById(R.id.iv_skintexture);
 	}
 
 	@Override
