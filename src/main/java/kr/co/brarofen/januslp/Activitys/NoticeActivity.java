@@ -51,15 +51,15 @@ public class NoticeActivity extends BaseActivity implements RecyclerViewItemClic
     private void setNoticeRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ArrayList<NoticeRecyclerAdapter.ItemNotice> titles = new ArrayList<>();
-        // Titles come from temp and bodies from temp2 at the same index, so temp2 must be at least
-        // as long as temp or the loop throws.
-        String[] temp = new String[0];
-        String[] temp2 = new String[0];
-        for(int i=0; i<temp.length; i++) {
-            titles.add(new NoticeRecyclerAdapter.ItemNotice(temp[i], temp2[i]));
+        ArrayList<NoticeRecyclerAdapter.ItemNotice> notices = new ArrayList<>();
+        // Titles and bodies are paired by index, so noticeContents must be at least as long as
+        // noticeTitles or the loop throws.
+        String[] noticeTitles = new String[0];
+        String[] noticeContents = new String[0];
+        for(int i=0; i<noticeTitles.length; i++) {
+            notices.add(new NoticeRecyclerAdapter.ItemNotice(noticeTitles[i], noticeContents[i]));
         }
-        NoticeRecyclerAdapter adapter = new NoticeRecyclerAdapter(this, titles);
+        NoticeRecyclerAdapter adapter = new NoticeRecyclerAdapter(this, notices);
         // Divider thickness is densityDpi / 160 truncated, for example 480 dpi gives 3 px.
         RecyclerVerticalDecoration decoration = new RecyclerVerticalDecoration((int) (1.0f * getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT), ContextCompat.getColor(this, R.color.common_line_gray_alpha), false, adapter.getDefaultDividerCount());
 

@@ -67,7 +67,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
      * Parsed data-set response; it must be set before any image download or completion call, since
      * both read its ServerTime and En_ServerTime.
      */
-    public Gson_data data;
+    public Gson_data downData;
 
     //View
     public AlertDialog.Builder builder;
@@ -210,9 +210,9 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
         // Responses are told apart by the endpoint name that replaceAddress takes from the url;
         // the three cases run in the order key, data, completion, and each one issues the next
         // request.
-        String idName = replaceAddress(url);
+        String api = replaceAddress(url);
         if(responseCode == 200){
-            switch (idName){
+            switch (api){
                 case REQUEST_KEY:
                     key = getGson().fromJson(response, Gson_key.class);
                     // The key's En_ServerTime is passed on to request the data set, and the key is
@@ -222,27 +222,27 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                     break;
                 case REQUEST_DATA:
                     try{
-                        data = getGson().fromJson(response, Gson_data.class);
-                        data.ServerTime = key.ServerTime;
-                        data.En_Token = key.En_Token;
-                        data.Token = analysisToken;
+                        downData = getGson().fromJson(response, Gson_data.class);
+                        downData.ServerTime = key.ServerTime;
+                        downData.En_Token = key.En_Token;
+                        downData.Token = analysisToken;
 
 
                         // Product is a JSON string of product lists; without it there is nothing
                         // to download and the completion notice is sent at once.
-                        if(data.Product != null){
-                            Gson_productList[] gson_productTemp = getGson().fromJson(data.Product, Gson_productList[].class);
-                            productFileNames = getProductFileNames(gson_productTemp);
+                        if(downData.Product != null){
+                            Gson_productList[] productLists = getGson().fromJson(downData.Product, Gson_productList[].class);
+                            productFileNames = getProductFileNames(productLists);
                             totalDownloadSize = productFileNames.size();
                             // Example: 3 unique images give totalDownloadSize 3 and
                             // totalDownProductIndex 2; downloads start at nowDownProductIndex,
                             // which is 0 after a reset.
                             totalDownProductIndex = totalDownloadSize-1;
                             // Lists that name no image leave nothing to download either.
-                            if(totalDownloadSize == 0) notifyComplete(PrepareActivity.this, analysisToken, data.En_ServerTime, data.ServerTime);
+                            if(totalDownloadSize == 0) notifyComplete(PrepareActivity.this, analysisToken, downData.En_ServerTime, downData.ServerTime);
                             else downloadProductImage(productFileNames, nowDownProductIndex);
                         }else{
-                            notifyComplete(PrepareActivity.this, analysisToken, data.En_ServerTime, data.ServerTime);
+                            notifyComplete(PrepareActivity.this, analysisToken, downData.En_ServerTime, downData.ServerTime);
                         }
 
 
@@ -263,10 +263,10 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
                         // The data set is saved only after every image has downloaded, and its
                         // En_ServerTime is then stored as the key, so an interrupted download adds
                         // nothing to the database.
-                        getDbUtil().addData(data);
+                        getDbUtil().addData(downData);
                         progressBar.setProgress(TOTAL_PERCENT);
                         downloadDialog.dismiss();
-                        getPreferenceUtil().putKey(data.En_ServerTime);
+                        getPreferenceUtil().putKey(downData.En_ServerTime);
                         goActivity(PrepareActivity.this, MainActivity.class);
                         initDownloadValues();
                         finish();
@@ -293,7 +293,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
     }
 
     @Override
-    public void onError(String response, int errorCode, Exception e) {
+    public void onError(String url, int errorCode, Exception e) {
         // Network errors may arrive off the main thread, so the dialog text and views are changed
         // inside runOnUiThread.
         if(downloadDialog != null && downloadDialog.isShowing()){
@@ -369,7 +369,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
      * files directory as ServerTime followed by the file name.
      */
     private void downloadProductImage(ArrayList<String> productFileNames, int nowDownProductIndex) {
-        getDownloadImage(this, getBaseAddress() + getTokenFolder() + data.En_ServerTime + "/" + getProductFolder() + productFileNames.get(nowDownProductIndex), getFilesDir().getPath(), data.ServerTime + productFileNames.get(nowDownProductIndex));
+        getDownloadImage(this, getBaseAddress() + getTokenFolder() + downData.En_ServerTime + "/" + getProductFolder() + productFileNames.get(nowDownProductIndex), getFilesDir().getPath(), downData.ServerTime + productFileNames.get(nowDownProductIndex));
     }
 
     /**
@@ -380,10 +380,10 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
         ArrayList<String> ret = new ArrayList<>();
         if(gson_productLists == null) return ret;
         for (int j = 0; j < gson_productLists.length; j++) {
-            Gson_productList temp = gson_productLists[j];
-            if (temp.ProductList != null) {
-                for (int i = 0; i < temp.ProductList.length; i++) {
-                    ret.add(temp.ProductList[i].productImg);
+            Gson_productList productList = gson_productLists[j];
+            if (productList.ProductList != null) {
+                for (int i = 0; i < productList.ProductList.length; i++) {
+                    ret.add(productList.ProductList[i].productImg);
                 }
             }
         }
@@ -399,7 +399,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
      * one.
      */
     @Override
-    public void downloadFinish(File zipFile) {
+    public void downloadFinish(File file) {
         // Once cancel has dismissed the dialog, later download callbacks do nothing, so the chain
         // stops there.
         if(downloadDialog != null && downloadDialog.isShowing()){
@@ -411,7 +411,7 @@ public class PrepareActivity extends BaseActivity implements WebConnectUtil.WebC
             if(nowDownProductIndex < totalDownloadSize){
                 downloadProductImage(productFileNames, nowDownProductIndex);
             }else if(nowDownProductIndex == totalDownloadSize){
-                notifyComplete(PrepareActivity.this, analysisToken, data.En_ServerTime, data.ServerTime);
+                notifyComplete(PrepareActivity.this, analysisToken, downData.En_ServerTime, downData.ServerTime);
             }
         }
     }

@@ -136,14 +136,14 @@ public class RecommendProductsRecyclerAdapter extends RecyclerView.Adapter
                 // Each entry of warning is an index into both states and ivWarns, so it must be 0
                 // to 5 (pore, wrinkle, elasticity, spot, uvspot, skintone). Sebum and moisture
                 // have no slot here. An entry of 6 or more throws.
-                int v = warning[i];
+                int category = warning[i];
 
                 // A badge is shown only when that category's state is nonzero, and hidden
                 // otherwise, since a recycled row may still show one from another product.
-                if(states[v] != 0)
-                    ivWarns[v].setVisibility(View.VISIBLE);
+                if(states[category] != 0)
+                    ivWarns[category].setVisibility(View.VISIBLE);
                 else
-                    ivWarns[v].setVisibility(View.GONE);
+                    ivWarns[category].setVisibility(View.GONE);
             }
         }
         else

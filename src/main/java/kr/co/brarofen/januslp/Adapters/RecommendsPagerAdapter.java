@@ -21,11 +21,11 @@ public class RecommendsPagerAdapter extends FragmentPagerAdapter
     public String[]                 titles;
     public Gson_productList[]       lists;
     public Gson_product             product;
-    public int[]                    weeks;
+    public int[]                    warning;
 
     public Context                  context;
 
-    public RecommendsPagerAdapter(FragmentManager fragmentManager, Context context, long serverTime, String[] titles, Gson_productList[] lists, int[] weeks, Gson_product product)
+    public RecommendsPagerAdapter(FragmentManager fragmentManager, Context context, long serverTime, String[] titles, Gson_productList[] lists, int[] warning, Gson_product product)
     {
         super(fragmentManager);
 
@@ -34,7 +34,7 @@ public class RecommendsPagerAdapter extends FragmentPagerAdapter
         this.titles     =   titles;
         this.lists      =   lists;
         this.product    =   product;
-        this.weeks      =   weeks;
+        this.warning      =   warning;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class RecommendsPagerAdapter extends FragmentPagerAdapter
 
         // Every page receives the week array and the server time, which is needed to build the
         // image file names.
-        bundle.putIntArray(Key.KEY_RECOMMEND_WEEK, weeks);
+        bundle.putIntArray(Key.KEY_RECOMMEND_WEEK, warning);
         bundle.putLong(Key.KEY_SERVER_TIME, serverTime);
         if(position != 0) // RecommendOther
         {

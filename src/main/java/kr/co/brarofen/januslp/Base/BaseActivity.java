@@ -230,7 +230,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * productKind is a comma-separated list of product ids and productStr is a JSON array of
      * product lists. For each id in order, every list is searched and each matching product is
-     * kept once; the index list blocks repeats. Example: productKind "3,5,3", with product 3 found
+     * kept once; the addedIds list blocks repeats. Example: productKind "3,5,3", with product 3 found
      * in two lists, gives [product 3, product 5]. A null productKind leaves the list empty, and an
      * id that is not a number throws NumberFormatException.
      */
@@ -239,7 +239,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         if(productKind != null){
             ArrayList<Gson_product> pdList = new ArrayList<>();
-            ArrayList<Integer> index = new ArrayList<>();
+            ArrayList<Integer> addedIds = new ArrayList<>();
 
             String[] productKinds = productKind.split(",");
             Gson_productList[] lists = getGson().fromJson(productStr, Gson_productList[].class);
@@ -254,9 +254,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         Gson_product product = products[k];
 
                         if(pdId == product.productID){
-                            if(!index.contains(pdId)){
+                            if(!addedIds.contains(pdId)){
                                 pdList.add(product);
-                                index.add(pdId);
+                                addedIds.add(pdId);
                             }
                         }
                     }
@@ -294,8 +294,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public String[] getRecommendArray(){
         if(data != null && data.Product != null){
-            List<String> getIndexes = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.index_of_product)));
-            String[] getItems = getResources().getStringArray(R.array.index_to_product);
+            List<String> typeIndexes = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.index_of_product)));
+            String[] typeLabels = getResources().getStringArray(R.array.index_to_product);
 
             Gson_productList[] productLists = getGson().fromJson(data.Product, Gson_productList[].class);
 
@@ -305,9 +305,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             for(int i=0; i<productLists.length; i++){
                 String index = productLists[i].TypeIndex;
 
-                for(int j=0; j<getIndexes.size(); j++){
-                    if(getIndexes.get(j).equals(index)){
-                        productArray.add(getItems[j]);
+                for(int j=0; j<typeIndexes.size(); j++){
+                    if(typeIndexes.get(j).equals(index)){
+                        productArray.add(typeLabels[j]);
                     }
                 }
             }
@@ -581,10 +581,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         startActivityForResult(intent, REQUEST_CHANGE_PAGE);
     }
 
-    public void callTotal(boolean focusISGred){
+    public void callTotal(boolean focusSkinType){
         Intent intent = new Intent(this, TotalResultActivity.class);
         // The "FOCUS" extra is added only when true and is otherwise left out.
-        if(focusISGred) {
+        if(focusSkinType) {
             intent.putExtra(Key.KEY_FOCUS_CENTER, true);
         }
 

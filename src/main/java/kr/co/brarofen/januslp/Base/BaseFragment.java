@@ -102,7 +102,7 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
     /**
      * The recAdapter argument is overwritten inside, so the caller never receives the new adapter.
      */
-    public void setRecyclerView(RecyclerView recyclerView, RecommendProductsRecyclerAdapter recAdapter, String Action, int Type, long ServerTime, int[] success, ArrayList<Gson_product> products) {
+    public void setRecyclerView(RecyclerView recyclerView, RecommendProductsRecyclerAdapter recAdapter, String title, int titleColor, long serverTime, int[] warning, ArrayList<Gson_product> products) {
         RecyclerSpaceDecoration recyclerSpaceDecoration = new RecyclerSpaceDecoration(5, 5, 5, 5, true);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -119,7 +119,7 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
             }
         });
 
-        recAdapter = new RecommendProductsRecyclerAdapter(getContext(), ServerTime, Action, Type, products, success);
+        recAdapter = new RecommendProductsRecyclerAdapter(getContext(), serverTime, title, titleColor, products, warning);
 
         // Each call adds another spacing decoration, so calling this twice on the same view
         // doubles the gaps.
@@ -129,11 +129,11 @@ public class BaseFragment extends Fragment implements RecyclerViewItemClickListe
     }
 
     /**
-     * The dialod parameter is ignored; a new dialog is built from context every time.
+     * The dialog parameter is ignored; a new dialog is built from context every time.
      */
-    public void showDialog(Context context, RecommendSelectDialog dialod, Gson_product product, long ServerTime, int[] success) {
+    public void showDialog(Context context, RecommendSelectDialog dialog, Gson_product product, long serverTime, int[] warning) {
         RecommendSelectDialog recommendSelectDialog = new RecommendSelectDialog(context);
-        recommendSelectDialog.setValues(product, ServerTime, success);
+        recommendSelectDialog.setValues(product, serverTime, warning);
         recommendSelectDialog.show();
     }
 

@@ -53,7 +53,7 @@ public class BaseFragmentRecommend extends Fragment {
     /**
      * The recAdapter argument is reassigned locally and never returned to the caller.
      */
-    public void setRecyclerView(RecyclerView recyclerView, RecommendProductsRecyclerAdapter recAdapter, String Action, int Type, long ServerTime, int[] success, ArrayList<Gson_product> products) {
+    public void setRecyclerView(RecyclerView recyclerView, RecommendProductsRecyclerAdapter recAdapter, String title, int titleColor, long serverTime, int[] warning, ArrayList<Gson_product> products) {
         RecyclerSpaceDecoration recyclerSpaceDecoration = new RecyclerSpaceDecoration(5, 5, 5, 5, true);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -70,7 +70,7 @@ public class BaseFragmentRecommend extends Fragment {
             }
         });
 
-        recAdapter = new RecommendProductsRecyclerAdapter(getContext(), ServerTime, Action, Type, products, success);
+        recAdapter = new RecommendProductsRecyclerAdapter(getContext(), serverTime, title, titleColor, products, warning);
 
         // A new spacing decoration is added on every call, so repeated calls stack spacing.
         recyclerView.addItemDecoration(recyclerSpaceDecoration);
@@ -79,11 +79,11 @@ public class BaseFragmentRecommend extends Fragment {
     }
 
     /**
-     * The dialod parameter is not used; a fresh dialog is always created.
+     * The dialog parameter is not used; a fresh dialog is always created.
      */
-    public void showDialog(Context context, RecommendSelectDialog dialod, Gson_product product, long ServerTime, int[] success) {
+    public void showDialog(Context context, RecommendSelectDialog dialog, Gson_product product, long serverTime, int[] warning) {
         RecommendSelectDialog recommendSelectDialog = new RecommendSelectDialog(context);
-        recommendSelectDialog.setValues(product, ServerTime, success);
+        recommendSelectDialog.setValues(product, serverTime, warning);
         recommendSelectDialog.show();
     }
 

@@ -33,9 +33,9 @@ public class BaseView extends View {
      * Measuring with spec 0 (UNSPECIFIED) records the layout's natural size, which later sets the
      * aspect ratio.
      */
-    public BaseView(Context context, @Nullable AttributeSet attrs, int R_id_x) {
+    public BaseView(Context context, @Nullable AttributeSet attrs, int layoutResId) {
         super(context, attrs);
-        v = LayoutInflater.from(context).inflate(R_id_x, null);
+        v = LayoutInflater.from(context).inflate(layoutResId, null);
         v.measure(0, 0);
         vWidth = v.getMeasuredWidth();
         vHeight = v.getMeasuredHeight();
@@ -88,10 +88,10 @@ public class BaseView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Bitmap drawBitmap = getViewToBitmap(v);
-        float getMeasureWidth = v.getMeasuredWidth();
-        float getHeight = v.getMeasuredHeight();
-        float rate = getRatioBaseWidth(getMeasuredWidth(), getMeasureWidth);
-        float height = rate * getHeight;
+        float layoutWidth = v.getMeasuredWidth();
+        float layoutHeight = v.getMeasuredHeight();
+        float rate = getRatioBaseWidth(getMeasuredWidth(), layoutWidth);
+        float height = rate * layoutHeight;
         // The bitmap is drawn twice to the same area; the second drawBitmap call uses getWidth()
         // instead of the measured width.
         canvas.drawBitmap(drawBitmap, null, new RectF(0, 0, getMeasuredWidth(), height), null);

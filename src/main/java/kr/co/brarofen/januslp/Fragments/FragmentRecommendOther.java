@@ -47,7 +47,7 @@ public class FragmentRecommendOther extends BaseFragmentRecommend implements Rec
         findId(fragment_recommend_other);
         // Bundle data and the view lookup must both come first, since this call reads
         // rcv_products, title, warning and list. The adapter field is still null here.
-        setRecyclerView(rcv_products, adapter, title, getColorIdx(), serverTime, warning, getExtractProducts(list));
+        setRecyclerView(rcv_products, adapter, title, getTitleColor(), serverTime, warning, getExtractProducts(list));
         setListener();
         return fragment_recommend_other;
     }
@@ -67,7 +67,7 @@ public class FragmentRecommendOther extends BaseFragmentRecommend implements Rec
         index = bundle.getString(Key.KEY_INDEX);
     }
 
-    private int getColorIdx() {
+    private int getTitleColor() {
         // With no INDEX argument the header colour is fully transparent.
         return index != null ? ContextCompat.getColor(getContext(), resColor[getRecommendIndex(index)]) : Color.TRANSPARENT;
     }

@@ -21,8 +21,8 @@ public class DisplayUtil {
      */
     public int getDPtoPixel(float dp) {
         float displayDensity = context.getResources().getDisplayMetrics().densityDpi;
-        float px = displayDensity / DisplayMetrics.DENSITY_DEFAULT;
-        return (int) (dp * px);
+        float scale = displayDensity / DisplayMetrics.DENSITY_DEFAULT;
+        return (int) (dp * scale);
     }
 
     /**

@@ -35,9 +35,9 @@ public class DownloadUtil extends AsyncTask<String, String, File> {
      */
     private boolean compareAvailSpace(int fileSize) {
         boolean isAvailable = false;
-        long availSizeKB = getAvailableByte();
+        long availableBytes = getAvailableByte();
 
-        if (fileSize < availSizeKB)
+        if (fileSize < availableBytes)
             isAvailable = true;
 
         return isAvailable;
@@ -52,9 +52,9 @@ public class DownloadUtil extends AsyncTask<String, String, File> {
         String ex_storage = Environment.getExternalStorageDirectory().getAbsolutePath();
         // Available block count
         StatFs stat = new StatFs(ex_storage);
-        long availSize = stat.getAvailableBlocksLong();
+        long availableBlocks = stat.getAvailableBlocksLong();
         long blockSize = stat.getBlockSizeLong();
-        return availSize * blockSize; // 단위 byte로 변환
+        return availableBlocks * blockSize; // 단위 byte로 변환
     }
 
     @Override
@@ -62,9 +62,9 @@ public class DownloadUtil extends AsyncTask<String, String, File> {
 
         File result = new File(downloadFolder + "/" + fileName);
         try {
-            URL mURI = new URL(this.downloadURL);
+            URL url = new URL(this.downloadURL);
 
-            HttpURLConnection conn = (HttpURLConnection) mURI.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             responseCode = conn.getResponseCode();
 

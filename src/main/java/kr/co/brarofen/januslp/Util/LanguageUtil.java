@@ -114,11 +114,11 @@ public class LanguageUtil {
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, locale);
-        SimpleDateFormat pmamFormat = new SimpleDateFormat("aa", Locale.ENGLISH);
-        Date today = new Date(time);
+        SimpleDateFormat amPmFormat = new SimpleDateFormat("aa", Locale.ENGLISH);
+        Date dateTime = new Date(time);
 
-        String date = dateFormat.format(today);
-        String am = pmamFormat.format(today);
+        String date = dateFormat.format(dateTime);
+        String amPm = amPmFormat.format(dateTime);
         String faceSide = null;
         switch (side){
             case GraphWrapperView.INDEX_FACE_FRONT:
@@ -131,7 +131,7 @@ public class LanguageUtil {
                 faceSide = context.getResources().getString(R.string.face_side_right);
                 break;
         }
-        return date + " " + am + " " + faceSide;
+        return date + " " + amPm + " " + faceSide;
     }
 
     /**

@@ -35,8 +35,8 @@ public class PermissionUtil {
         boolean isGoodToGo = true;
 
         for(int i=0; i<DEFAULT_PERMISSION.length; i++) {
-            int resultCamera = ContextCompat.checkSelfPermission(activity, DEFAULT_PERMISSION[i]);
-            isGoodToGo &= (resultCamera == PackageManager.PERMISSION_GRANTED);
+            int result = ContextCompat.checkSelfPermission(activity, DEFAULT_PERMISSION[i]);
+            isGoodToGo &= (result == PackageManager.PERMISSION_GRANTED);
         }
 
         return isGoodToGo;

@@ -67,12 +67,12 @@ public class BalanceView extends RelativeLayout {
     /**
      * A distance of 0 yields a null label so the side shows no text, e.g. 5 gives "+5".
      */
-    public void setValue(int GOOD_STATE, int distance) {
+    public void setValue(int goodState, int distance) {
         String plusDistance = null;
         if (distance != 0) {
             plusDistance = "+" + distance;
         }
-        switch (GOOD_STATE){
+        switch (goodState){
             case  GOOD_BOTH:
                 iv_balance_face_right.setImageResource(R.drawable.balance_good);
                 iv_balance_face_left.setImageResource(R.drawable.balance_good);

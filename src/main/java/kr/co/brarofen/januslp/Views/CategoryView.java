@@ -247,16 +247,16 @@ public class CategoryView extends RelativeLayout {
     /**
      * set category
      */
-    public void setCategory(int setState){
-        this.selectedCategory = setState;
+    public void setCategory(int category){
+        this.selectedCategory = category;
         setApplyOption();
     }
 
     /**
      * set state
      */
-    public void setState(int setValue){
-        selectedState = setValue;
+    public void setState(int state){
+        selectedState = state;
         setApplyOption();
     }
 

@@ -215,8 +215,8 @@ public class CompareAverageView extends RelativeLayout {
             return;
         }
 
-        float teg_customer = setReverseRednessValue(r_customer);
-        float teg_average = setReverseRednessValue(r_average);
+        float teg_customer = reverseRednessValue(r_customer);
+        float teg_average = reverseRednessValue(r_average);
 
         this.customer = Math.round(teg_customer);
         this.average = Math.round(teg_average);
@@ -333,7 +333,7 @@ public class CompareAverageView extends RelativeLayout {
         return distance;
     }
 
-    private int setReverseRednessValue(float tegValue){
+    private int reverseRednessValue(float tegValue){
         // Maps a 0-255 value to a reversed percentage: 0 gives 100, 255 gives 0, and 127.5 gives
         // 50. Values outside 0-255 fall outside 0-100.
         return Math.round((255 - tegValue) / 255 * 100);

@@ -61,7 +61,7 @@ public class ExpandableContainer extends LinearLayout {
         // Children are built only once; later measure passes keep the first width, so a width
         // change does not resize the items.
         if (this.getChildCount() == 0) {
-            addTextViews(width);
+            addItems(width);
         }
     }
 
@@ -70,7 +70,7 @@ public class ExpandableContainer extends LinearLayout {
         super.onDraw(canvas);
     }
 
-    private void addTextViews(int width) {
+    private void addItems(int width) {
         for (int i = 0; i < menu_focuskin.length; i++) {
             ExpandableItem item = new ExpandableItem(getContext(), this);
 
@@ -201,7 +201,7 @@ public class ExpandableContainer extends LinearLayout {
 
         public void setCollapse() {
             // This cast requires the group's layout params to be the LinearLayout kind, which
-            // addTextViews sets before init runs.
+            // addItems sets before init runs.
             LayoutParams lp = (LayoutParams) this.getLayoutParams();
             lp.height = this.collapseHeight;
             requestLayout();

@@ -189,8 +189,8 @@ public class FaceView extends RelativeLayout {
      * Corner radius is 10% of the view width, e.g. a 400 px wide view gives a 40 px radius.
      */
     private void setCardRadius() {
-        float width = getWidth() * RATIO_CARD_RADIUS;
-        card_age.setRadius(width);
+        float radius = getWidth() * RATIO_CARD_RADIUS;
+        card_age.setRadius(radius);
     }
 
     // Returns the indices of the largest and second largest values, or null for fewer than two values.
@@ -248,13 +248,13 @@ public class FaceView extends RelativeLayout {
     }
 
     /**
-     * Grade 0 is below firstGrade, 1 up to and including secondGrade, 2 above it; e.g. bounds 30
+     * Grade 0 is below lowerBound, 1 up to and including upperBound, 2 above it; e.g. bounds 30
      * and 60 grade 30 as 1, 60 as 1 and 61 as 2.
      */
-    private int[] getMoistureGrade(float firstGrade, float secondGrade, float[] array) {
+    private int[] getMoistureGrade(float lowerBound, float upperBound, float[] array) {
         int[] resArray = new int[array.length];
         for(int i = 0; i < array.length; i++) {
-            resArray[i] = (array[i] < firstGrade) ? 0 : (array[i] <= secondGrade) ? 1 : 2;
+            resArray[i] = (array[i] < lowerBound) ? 0 : (array[i] <= upperBound) ? 1 : 2;
         }
         return resArray;
     }
@@ -347,10 +347,10 @@ public class FaceView extends RelativeLayout {
      * The position in the grade array is the area index, so grades must be ordered like the AREA_
      * constants.
      */
-    private void setMoistureAllDraw(int[] idx) {
-        if(idx != null) {
-            for(int i = 0; i < idx.length; i++) {
-                setMoistureDraw(i, idx[i]);
+    private void setMoistureAllDraw(int[] grades) {
+        if(grades != null) {
+            for(int i = 0; i < grades.length; i++) {
+                setMoistureDraw(i, grades[i]);
             }
         }
     }
@@ -453,12 +453,12 @@ public class FaceView extends RelativeLayout {
     /**
      * Glossy and skintone highlight the two lowest readings, the others the two highest.
      */
-    public void setGlossyValues(float foreheadImg, float noseImg, float rightChinImg, float leftChinImg, int age) {
+    public void setGlossyValues(float foreheadVal, float noseVal, float rightChinVal, float leftChinVal, int age) {
         values = new float[8];
-        values[AREA_FOREHEAD] = foreheadImg;
-        values[AREA_NOSE] = noseImg;
-        values[AREA_RIGHT_CHIN] = rightChinImg;
-        values[AREA_LEFT_CHIN] = leftChinImg;
+        values[AREA_FOREHEAD] = foreheadVal;
+        values[AREA_NOSE] = noseVal;
+        values[AREA_RIGHT_CHIN] = rightChinVal;
+        values[AREA_LEFT_CHIN] = leftChinVal;
         values[AREA_RIGHT_UNDER_EYE] = Float.MAX_VALUE;
         values[AREA_LEFT_UNDER_EYE] = Float.MAX_VALUE;
         values[AREA_RIGHT_NEAR_EYE] = Float.MAX_VALUE;
@@ -619,19 +619,19 @@ public class FaceView extends RelativeLayout {
         final float leftCoreX = maxWidth * RATIO_LEFT_ARC_START_X;
         final float leftCoreY = maxHeight * RATIO_LEFT_ARC_START_Y;
         float leftArcStartX = leftCoreX - circleRadius;
-        float leftArcBottomY = leftCoreY - circleRadius;
+        float leftArcTopY = leftCoreY - circleRadius;
         float leftArcLeftX = leftCoreX - line;
 
         final float rightCoreX = maxWidth * RATIO_RIGHT_ARC_START_X;
         final float rightCoreY = maxHeight * RATIO_RIGHT_ARC_START_Y;
         float rightArcLeftX = rightCoreX - circleRadius;
-        float rightArcBottomY = rightCoreY - circleRadius;
+        float rightArcTopY = rightCoreY - circleRadius;
         float rightArcRightX = rightCoreX + line;
 
         // The left wedge is driven by rightAngle and the right wedge by leftAngle. It starts at
         // 180° and sweeps by minus the angle; its oval bottom uses rightCoreY, equal to leftCoreY
         // while both Y ratios match.
-        canvas.drawArc(leftArcStartX, leftArcBottomY, leftCoreX + circleRadius, rightCoreY + circleRadius, 180f, -rightAngle, true, anglePaint);
+        canvas.drawArc(leftArcStartX, leftArcTopY, leftCoreX + circleRadius, rightCoreY + circleRadius, 180f, -rightAngle, true, anglePaint);
         canvas.drawLine(leftCoreX, leftCoreY, leftArcLeftX, leftCoreY, linePaint);
         canvas.drawLine(leftCoreX, leftCoreY, leftCoreX, leftCoreY + line, linePaint);
 
@@ -645,7 +645,7 @@ public class FaceView extends RelativeLayout {
         canvas.drawLine(leftCoreX, leftCoreY, rightDrawX, rightDrawY, linePaint);
 
         // The right wedge starts at 0° pointing right and sweeps by leftAngle.
-        canvas.drawArc(rightArcLeftX, rightArcBottomY, rightCoreX + circleRadius, rightCoreY + circleRadius, 0f, leftAngle, true, anglePaint);
+        canvas.drawArc(rightArcLeftX, rightArcTopY, rightCoreX + circleRadius, rightCoreY + circleRadius, 0f, leftAngle, true, anglePaint);
         canvas.drawLine(rightCoreX, rightCoreY, rightArcRightX, rightCoreY, linePaint);
         canvas.drawLine(rightCoreX, rightCoreY, rightCoreX, rightCoreY + line, linePaint);
 

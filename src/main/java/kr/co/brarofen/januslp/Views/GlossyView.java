@@ -58,8 +58,8 @@ public class GlossyView extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Radius is 5% of the offered width, e.g. 600 px gives 30 px; with an UNSPECIFIED spec the
         // size may be 0, giving square corners.
-        int calSize = MeasureSpec.getSize(widthMeasureSpec);
-        float radius = RATIO_CARD_RADIUS * calSize;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        float radius = RATIO_CARD_RADIUS * width;
         card_glossy.setRadius(radius);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class ParentRatioConstraintLayout extends ConstraintLayout{
 
-    public static final float RATIO_BY_PARENT = 0.75F;
+    public static final float RATIO_BY_SCREEN = 0.75F;
 
     public ParentRatioConstraintLayout(Context context) {
         super(context, null);
@@ -26,9 +26,9 @@ public class ParentRatioConstraintLayout extends ConstraintLayout{
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Uses the display width, e.g. a 1080 px wide screen gives 810 px; the measure mode from
         // the parent is kept.
-        int ratioHeight = (int) (getContext().getResources().getDisplayMetrics().widthPixels * RATIO_BY_PARENT);
+        int ratioWidth = (int) (getContext().getResources().getDisplayMetrics().widthPixels * RATIO_BY_SCREEN);
         super.onMeasure(
-                View.MeasureSpec.makeMeasureSpec(ratioHeight, View.MeasureSpec.getMode(widthMeasureSpec)),
+                View.MeasureSpec.makeMeasureSpec(ratioWidth, View.MeasureSpec.getMode(widthMeasureSpec)),
                 heightMeasureSpec);
     }
 }

@@ -41,26 +41,26 @@ public class ProductView extends LinearLayout{
      */
     public void setCommonProducts(long seller, String products, String associated){
         if (associated != null){
-            int intArr[];
-            ArrayList<Gson_product> arrP = new ArrayList<>();
-            ArrayList<Integer> pIds = new ArrayList<>();
+            int[] associatedIds;
+            ArrayList<Gson_product> matchedProducts = new ArrayList<>();
+            ArrayList<Integer> addedIds = new ArrayList<>();
 
             String[] split = associated.split(",");
             Gson_productList[] productList = new Gson().fromJson(products, Gson_productList[].class);
 
-            intArr = new int[split.length];
-            for(int i = 0; i<intArr.length; i++)
-                intArr[i] = Integer.parseInt(split[i]);
+            associatedIds = new int[split.length];
+            for(int i = 0; i<associatedIds.length; i++)
+                associatedIds[i] = Integer.parseInt(split[i]);
 
             // An id present in several product lists is added once, taking the first match found.
-            for (int i : intArr){
+            for (int i : associatedIds){
                 for (Gson_productList list : productList)
                     for (Gson_product product : list.ProductList){
 
                         if (i == product.productID)
-                            if (!pIds.contains(i)){
-                                arrP.add(product);
-                                pIds.add(i);
+                            if (!addedIds.contains(i)){
+                                matchedProducts.add(product);
+                                addedIds.add(i);
                             }
                     }
             }
@@ -75,7 +75,7 @@ public class ProductView extends LinearLayout{
                     (new RecyclerSpaceDecoration(0, 5, 5, 0, false));
 
             CommonProductsRecyclerAdapter adapter = new CommonProductsRecyclerAdapter
-                    (getContext(), seller, arrP);
+                    (getContext(), seller, matchedProducts);
             rcv_product.setAdapter(adapter);
         }
     }

@@ -47,8 +47,8 @@ public class RatioWishSizeTextView extends AppCompatTextView {
         float width = MeasureSpec.getSize(widthMeasureSpec);
         float ratio  = width / baseWidth;
 
-        int wishSize = (int) (this.wishSize * ratio);
+        int textSizePx = (int) (this.wishSize * ratio);
 
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, wishSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
     }
 }

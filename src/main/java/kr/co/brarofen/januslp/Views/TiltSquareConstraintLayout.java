@@ -56,23 +56,23 @@ public class TiltSquareConstraintLayout extends ConstraintLayout
     }
 
     // Parallelogram slanted by 1/25 of the width, drawn into a bitmap used as background
-    private Drawable getTiltDrawable(int widthDp, int heightDp)
+    private Drawable getTiltDrawable(int widthPx, int heightPx)
     {
         Bitmap result;
         Canvas tempCanvas;
         Drawable drawable;
-        int tempWidth;
+        int slantWidth;
 
-        result = Bitmap.createBitmap(widthDp, heightDp, Bitmap.Config.ARGB_8888);
+        result = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
         tempCanvas = new Canvas(result);
         
         // Integer division: for example, a width of 500 gives a slant of 20 px. Widths under 25
         // give no slant.
-        tempWidth = getWidth() / 25;
-        point1.set(tempWidth, 0);
+        slantWidth = getWidth() / 25;
+        point1.set(slantWidth, 0);
         point2.set(getWidth(), 0);
         point3.set(0, getHeight());
-        point4.set(getWidth() - tempWidth, getHeight());
+        point4.set(getWidth() - slantWidth, getHeight());
         
         // Points run top-left, top-right, bottom-right, bottom-left, so the outline does not cross
         // itself.

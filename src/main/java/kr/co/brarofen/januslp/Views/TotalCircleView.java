@@ -71,13 +71,13 @@ public class TotalCircleView extends RelativeLayout {
     }
 
     private void setFaces() {
-        int fid;
+        int faceRes;
         for (int i = 0; i < faces.length; i++) {
             // Zero or negative counts as good, any positive value as bad; for example 0.0 shows
             // the good face and 0.1 the bad one.
-            if (valuesArr[i] <= 0) fid = R.drawable.img_good_small;
-            else fid = R.drawable.img_bad_small;
-            faces[i].setImageResource(fid);
+            if (valuesArr[i] <= 0) faceRes = R.drawable.img_good_small;
+            else faceRes = R.drawable.img_bad_small;
+            faces[i].setImageResource(faceRes);
         }
     }
 
@@ -97,15 +97,15 @@ public class TotalCircleView extends RelativeLayout {
      * indices outside 0..5 are ignored. An empty array hides all six, a null array throws.
      */
     private void setWarns() {
-        int vid;
+        int visibility;
         for (int i = 0; i < warns.length; i++) {
-            boolean incl = false;
+            boolean isWarned = false;
             for (int j = 0; j < warnIdxs.length; j++)
                 if (warnIdxs[j] == i)
-                    incl = true;
-            if (incl) vid = View.VISIBLE;
-            else vid = View.GONE;
-            warns[i].setVisibility(vid);
+                    isWarned = true;
+            if (isWarned) visibility = View.VISIBLE;
+            else visibility = View.GONE;
+            warns[i].setVisibility(visibility);
         }
     }
 
