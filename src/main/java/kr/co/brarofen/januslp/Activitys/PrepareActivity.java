@@ -2,9 +2,10 @@
  * Runs the first-launch setup: it applies the saved or system language, fetches the market version
  * and requests permissions. It then goes straight to MainActivity when the local database already
  * holds data, or scans a QR code to download a data set. The scanned five-character token drives a
- * chain of web calls that all return through finish(url, code, response): a key request, a data
- * request, one image download per unique product image, and a completion notice. Fields shared
- * across these callbacks hold the key, the parsed data, the image list and the download counters.
+ * chain of calls: a key request and a data request, which return through finish(url, code,
+ * response), one image download per unique product image, which returns through downloadFinish,
+ * and a completion notice, which returns through finish again. Fields shared across these
+ * callbacks hold the key, the parsed data, the image list and the download counters.
  * initDownloadValues resets them whenever the chain ends or fails.
  */
 package kr.co.brarofen.januslp.Activitys;

@@ -5,8 +5,9 @@
  * subclasses should read them through those getters. A subclass must set its layout and then call
  * setDefaultSettingMain or setDefaultSettingCommon, because both look up views by id. The camera
  * button runs a chain: network check, market version check, the finish(String) callback, a
- * permission check, then the QR scan. Every child screen is started with REQUEST_CHANGE_PAGE, so
- * onActivityResult can close this screen, or recreate it when the locale or key changed meanwhile.
+ * permission check, then the QR scan. Every screen the menu opens is started with
+ * REQUEST_CHANGE_PAGE, so onActivityResult can close this screen, or recreate it when the locale or
+ * key changed meanwhile.
  */
 package kr.co.brarofen.januslp.Base;
 

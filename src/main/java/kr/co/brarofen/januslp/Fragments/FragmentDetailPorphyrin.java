@@ -81,7 +81,7 @@ public class FragmentDetailPorphyrin extends BaseFragment {
                 break;
         }
 
-        // The double values are truncated to int before the maximum is taken, so 4.9 counts as 4.
+        // The float values are truncated to int before the maximum is taken, so 4.9 counts as 4.
         int max = getMaxValue(pp);
 
         graphWrapperView.addStickGraphViews(data.FACE_NO, GraphWrapperView.INDEX_FACE_PORPHYRIN);

@@ -491,10 +491,6 @@ public class Gson_data implements Serializable {
     public float	SP_UV_7;
     @SerializedName("SP_UV_8")
     public float	SP_UV_8;
-    /**
-     * The trailing comment here belongs only to SP_UV_AVG; the SP_UV_1 to SP_UV_8 fields above it
-     * carry the same key prefix.
-     */
     @SerializedName("SP_UV_AVG")
     public float	SP_UV_AVG;	//UV Spot
     @SerializedName("STATUS")

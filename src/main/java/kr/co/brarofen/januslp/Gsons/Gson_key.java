@@ -3,7 +3,7 @@ package kr.co.brarofen.januslp.Gsons;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the server time along with its En_ forms as they come from the JSON response.
+ * Holds ServerTime, En_ServerTime and En_Token as they come from the JSON response.
  */
 public class Gson_key {
 

@@ -26,7 +26,8 @@ public class RecyclerViewItemClickListener implements RecyclerView.OnItemTouchLi
                     // Receivers get NO_POSITION (-1) if the view has no adapter position.
                     listener.onItemClick(recyclerView, view, recyclerView.getChildAdapterPosition(view));
                 }
-                // Returning false leaves the reporting to onInterceptTouchEvent below.
+                // The tap is reported here; returning false keeps onInterceptTouchEvent below from
+                // reporting it again.
                 return false;
             }
         });

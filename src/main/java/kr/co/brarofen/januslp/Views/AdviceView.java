@@ -36,8 +36,8 @@ public class AdviceView extends RelativeLayout {
         super(context, attrs);
         // 현재 View(Custom) -> 초기화(findviewById)
         view = LayoutInflater.from(context).inflate(R.layout.item_detail_common_advice, this, false);
-        // RecyclerView.LayoutParams is applied to a child of a RelativeLayout; addView keeps these
-        // params rather than generating RelativeLayout ones.
+        // RecyclerView.LayoutParams is applied to a child of a RelativeLayout; addView converts
+        // them to RelativeLayout ones of the same size.
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         findId(view);

@@ -237,8 +237,8 @@ public class CircleGraphView extends View {
         widthRatio = width / BASE_WIDTH_HEIGHT;
         heightRatio = height / BASE_WIDTH_HEIGHT;
 
-        // Step per value unit in pixels, e.g. pore: (10 - 346) / 200 = -1.68 base units; negative
-        // values move up.
+        // Step per value unit in pixels, e.g. pore: (10 - 346) / 200 = -1.68 base units; the
+        // negative step moves the point up as the value grows.
         ratioWidthPore = ((PORE_MAX_X - PORE_MIN_X) / DISTANCE_VALUE_MIN_MAX) * widthRatio;
         ratioHeightPore = ((PORE_MAX_Y - PORE_MIN_Y) / DISTANCE_VALUE_MIN_MAX) * heightRatio;
 

@@ -36,8 +36,8 @@ public class SkinOlympicView extends RelativeLayout
 
         inflater = LayoutInflater.from(context);
         container = inflater.inflate(R.layout.item_total_olympic_view, this, false);
-        // RecyclerView.LayoutParams extends MarginLayoutParams, so addView accepts them here. Both
-        // dimensions fill this layout.
+        // addView converts these to RelativeLayout ones, keeping the margins. Both dimensions fill
+        // this layout.
         container.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
 
         findId(container);

@@ -110,8 +110,9 @@ public class TotalCircleView extends RelativeLayout {
     }
 
     /**
-     * Stores the values, then refreshes the graph and all three icon and text rows; valuesArr and
-     * warnIdxs must be set before the set* helpers run, since they read those fields.
+     * Stores the values, then passes them to the graph and refreshes all three icon and text
+     * rows; valuesArr and warnIdxs must be set before the set* helpers run, since they read those
+     * fields.
      */
     public void setValues(float valuePore,
                           float valueWrinkle,

@@ -29,8 +29,8 @@ public class TotalStateView extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_total_state_view, this, false);
-        // Any ViewGroup.LayoutParams with MATCH_PARENT works here; addView keeps them because they
-        // are passed through as given.
+        // Any ViewGroup.LayoutParams with MATCH_PARENT works here; addView converts them to
+        // RelativeLayout ones of the same size.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
         findId(view);
