@@ -201,11 +201,9 @@ public class MainActivity extends BaseActivity implements WebConnectUtil.WebConn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch(requestCode) {
-            // REQUEST_QRCODE carries the barcode scan result, which IntentIntegrator parses
-            // below.
+            // REQUEST_QRCODE carries the barcode scan result, which IntentIntegrator parses below.
             case REQUEST_QRCODE:
-                // An aborted scan (RESULT_CANCELED) is ignored without
-                // resetting anything.
+                // An aborted scan (RESULT_CANCELED) is ignored without resetting anything.
                 if(resultCode != RESULT_CANCELED) // 바코드가 있을 때
                 {
                     String parsedToken = IntentIntegrator.parseActivityResult(resultCode, intent).getContents(); // 바코드 --> String

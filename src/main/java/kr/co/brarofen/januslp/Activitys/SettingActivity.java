@@ -1,8 +1,8 @@
 /*
  * Settings screen that shows the current language and app version and reacts to taps on three
- * rows. The language row opens LanguageActivity for a result with REQUEST_CHANGE_PAGE, support opens an
- * email chooser, and homepage opens a web page. Views must be found before the texts and listeners
- * are set, which is the order onCreate follows.
+ * rows. The language row opens LanguageActivity for a result with REQUEST_CHANGE_PAGE, support
+ * opens an email chooser, and homepage opens a web page. Views must be found before the texts and
+ * listeners are set, which is the order onCreate follows.
  */
 package kr.co.brarofen.januslp.Activitys;
 

@@ -231,9 +231,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * productKind is a comma-separated list of product ids and productStr is a JSON array of
      * product lists. For each id in order, every list is searched and each matching product is
-     * kept once; the addedIds list blocks repeats. Example: productKind "3,5,3", with product 3 found
-     * in two lists, gives [product 3, product 5]. A null productKind leaves the list empty, and an
-     * id that is not a number throws NumberFormatException.
+     * kept once; the addedIds list blocks repeats. Example: productKind "3,5,3", with product 3
+     * found in two lists, gives [product 3, product 5]. A null productKind leaves the list empty,
+     * and an id that is not a number throws NumberFormatException.
      */
     public void setCommonProducts(long time, String productStr, String productKind){
         product_view = findViewById(R.id.product_view);
@@ -904,9 +904,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Only REQUEST_CODE_PERMISSION is handled. If permissions are still missing, the user is told and
-     * the screen closes; if they are granted, the same network check as the camera button runs
-     * before scanning.
+     * Only REQUEST_CODE_PERMISSION is handled. If permissions are still missing, the user is told
+     * and the screen closes; if they are granted, the same network check as the camera button
+     * runs before scanning.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
